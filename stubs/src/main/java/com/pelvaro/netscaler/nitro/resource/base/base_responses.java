@@ -1,0 +1,12 @@
+// Replacement for the NITRO client library: the reply to a bulk request.
+package com.pelvaro.netscaler.nitro.resource.base;
+
+/**
+ * Overall status of a bulk request and the status of each element, in request order.
+ */
+public class base_responses {
+	public int errorcode;
+	public String message;
+	public String severity;
+	public base_response[] response;
+}
