@@ -31,6 +31,6 @@ val CONNECTION_INFO_DEFINITION: IConnectionInfoDefinition = ConnectionInfoDefini
     with(requestTimeoutDef)
 }
 
-private fun ConnectionInfo.getRequiredString(name: String): String {
+internal fun ConnectionInfo.getRequiredString(name: String): String {
     return this[name] ?: error("Required parameter ${Repr.repr(name)} not present in connection info!")
 }

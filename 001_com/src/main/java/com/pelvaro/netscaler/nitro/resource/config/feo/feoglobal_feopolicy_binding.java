@@ -369,3 +369,7 @@ public class feoglobal_feopolicy_binding extends base_resource {
 		public static final String RNAT_GLOBAL = "RNAT_GLOBAL";
 	}
 }
+
+class feoglobal_feopolicy_binding_response extends base_response {
+	public feoglobal_feopolicy_binding[] feoglobal_feopolicy_binding = new feoglobal_feopolicy_binding[0];
+}

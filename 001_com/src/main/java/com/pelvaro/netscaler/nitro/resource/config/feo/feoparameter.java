@@ -227,3 +227,7 @@ public class feoparameter extends base_resource {
 		public static final String PARTITION_ALL = "PARTITION_ALL";
 	}
 }
+
+class feoparameter_response extends base_response {
+	public feoparameter feoparameter;
+}

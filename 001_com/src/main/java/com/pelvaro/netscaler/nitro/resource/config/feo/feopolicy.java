@@ -474,3 +474,7 @@ public class feopolicy extends base_resource {
 		public static final String PARTITION_ALL = "PARTITION_ALL";
 	}
 }
+
+class feopolicy_response extends base_response {
+	public feopolicy[] feopolicy = new feopolicy[0];
+}

@@ -2,6 +2,7 @@ package com.pelvaro.netscaler.nitro.resource.config.feo;
 
 import com.pelvaro.netscaler.nitro.exception.nitro_exception;
 import com.pelvaro.netscaler.nitro.resource.base.base_resource;
+import com.pelvaro.netscaler.nitro.resource.base.base_response;
 import com.pelvaro.netscaler.nitro.service.nitro_service;
 
 /**
@@ -132,4 +133,8 @@ public class feopolicy_binding extends base_resource {
 		return null;
 	}
 
+}
+
+class feopolicy_binding_response extends base_response {
+	public feopolicy_binding[] feopolicy_binding = new feopolicy_binding[0];
 }

@@ -816,3 +816,7 @@ public class botprofile_blacklist_binding extends base_resource {
 		public static final String OFF = "OFF";
 	}
 }
+
+class botprofile_blacklist_binding_response extends base_response {
+	public botprofile_blacklist_binding[] botprofile_blacklist_binding = new botprofile_blacklist_binding[0];
+}

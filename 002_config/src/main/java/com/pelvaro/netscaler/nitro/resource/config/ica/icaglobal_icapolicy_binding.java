@@ -383,3 +383,7 @@ public class icaglobal_icapolicy_binding extends base_resource
 		public static final String TM_GLOBAL = "TM_GLOBAL";
 	}
 }
+
+class icaglobal_icapolicy_binding_response extends base_response {
+	public icaglobal_icapolicy_binding[] icaglobal_icapolicy_binding = new icaglobal_icapolicy_binding[0];
+}

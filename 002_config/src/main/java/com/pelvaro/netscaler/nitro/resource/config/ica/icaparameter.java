@@ -280,3 +280,7 @@ public class icaparameter extends base_resource
 		public static final String DISABLED = "DISABLED";
 	}
 }
+
+class icaparameter_response extends base_response {
+	public icaparameter icaparameter;
+}

@@ -2,6 +2,7 @@ package com.pelvaro.netscaler.nitro.resource.config.ica;
 
 import com.pelvaro.netscaler.nitro.exception.nitro_exception;
 import com.pelvaro.netscaler.nitro.resource.base.base_resource;
+import com.pelvaro.netscaler.nitro.resource.base.base_response;
 import com.pelvaro.netscaler.nitro.service.nitro_service;
 import com.pelvaro.netscaler.nitro.service.options;
 
@@ -132,4 +133,8 @@ public class icapolicy_binding extends base_resource {
 		}
 		return null;
 	}
+}
+
+class icapolicy_binding_response extends base_response {
+	public icapolicy_binding[] icapolicy_binding = new icapolicy_binding[0];
 }
