@@ -171,7 +171,7 @@ public class ApplianceDefinition {
                                 .asProperty()
                                 .withDescription("Types of configuration to be cleared. Possibilities are: BASIC, EXTENDED, or FULL."),
                         new MetricDefinition("netscaler_vlan", "NetScaler VLAN")
-                                .asString()
+                                .asInteger()
                                 .withCategory(ExUnoCategory.USER_CONFIGURATION)
                                 .asProperty()
                                 .withDescription("VLAN for the subnet on which the IP address resides. Valid values range from 2 to 4094."),
@@ -191,12 +191,12 @@ public class ApplianceDefinition {
                                 .asProperty()
                                 .withDescription("The text used as the client IP header."),
                         new MetricDefinition("ftp_port_range", "FTP Port Range")
-                                .asInteger()
+                                .asString()
                                 .withCategory(ExUnoCategory.USER_CONFIGURATION)
                                 .asProperty()
                                 .withDescription("Port range configured for FTP services. Valid values range from 1024 to 64000."),
                         new MetricDefinition("cache_redirection_port_range", "Cache Redirection Port Range")
-                                .asInteger()
+                                .asString()
                                 .withCategory(ExUnoCategory.USER_CONFIGURATION)
                                 .asProperty()
                                 .withDescription("Port range configured for Cache Redirection services. Valid values range from 1 to 65535."),
@@ -216,7 +216,7 @@ public class ApplianceDefinition {
                                 .asProperty()
                                 .withDescription("Format that difference in configurations is displayed in. Possibilities are: CLI or XML."),
                         new MetricDefinition("suppress_device_specific_differences_enabled", "Suppress Device Specific Differences Enabled")
-                                .asString()
+                                .asBoolean()
                                 .withCategory(ExUnoCategory.USER_CONFIGURATION)
                                 .asProperty()
                                 .withDescription("Whether or not device specific differences are suppressed."),
@@ -226,7 +226,7 @@ public class ApplianceDefinition {
                                 .asProperty()
                                 .withDescription("Configuration file used to find weak passwords. If none is specified, the running configuration is taken as input."),
                         new MetricDefinition("system_mapped_ip", "System Mapped IP")
-                                .asFloat()
+                                .asString()
                                 .withCategory(ExUnoCategory.USER_CONFIGURATION)
                                 .asProperty()
                                 .withDescription("Mapped IP address of the system."),

@@ -49,7 +49,7 @@ public class GSLBServiceDefinition {
                 .withMetricDefinitions(
 						new MetricDefinition("name", "Name").asString().withCategory(ExUnoCategory.USER_CONFIGURATION).asProperty()
 								.withDescription("Name for the Service. Can be changed after the name is created."),
-						new MetricDefinition("state_enabled", "Service Enabled").asString().withCategory(ExUnoCategory.USER_CONFIGURATION).asProperty()
+						new MetricDefinition("state_enabled", "Service Enabled").asBoolean().withCategory(ExUnoCategory.USER_CONFIGURATION).asProperty()
 								.withDescription("Whether or not the service is enabled."),
 						new MetricDefinition("server_effective_gslb_state", "Effective State").asString().withCategory(ExUnoCategory.USER_CONFIGURATION).asProperty()
 								.withDescription("Effective state of the GSLB Service. Possibilities are: "
