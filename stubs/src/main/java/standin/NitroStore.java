@@ -138,9 +138,14 @@ final class NitroStore {
 		List<JsonObject> found = new ArrayList<>();
 		if (stored != null && stored.isJsonObject()) {
 			found.add(stored.getAsJsonObject());
-		} else if (stored == null && name != null && "config".equals(section) && type.endsWith("_binding")
+		} else if (stored == null && "config".equals(section) && type.endsWith("_binding")
 				&& type.indexOf('_') == type.length() - "_binding".length()) {
-			found.add(summary(type.substring(0, type.indexOf('_')), name));
+			String owner = type.substring(0, type.indexOf('_'));
+			if (name != null)
+				found.add(summary(owner, name));
+			else
+				for (JsonObject row : rows(config.get(owner)))
+					found.add(summary(owner, key(owner, row)));
 		} else {
 			for (JsonObject row : rows(stored))
 				if ((name == null || name.equals(key(type, row))) && matches(row, filter) && matches(row, args))
