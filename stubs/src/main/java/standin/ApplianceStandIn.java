@@ -74,17 +74,14 @@ public final class ApplianceStandIn implements AutoCloseable {
 
 	/** Serves the appliance of the data file on address, ports 80 (HTTP) and 443 (HTTPS). */
 	public static ApplianceStandIn start(String address, Path dataFile) throws IOException {
-		return start(address, 80, 443, dataFile);
-	}
-
-	/** As start(address, dataFile) on other ports; 0 picks a free port (see getHttpPort()). */
-	public static ApplianceStandIn start(String address, int httpPort, int httpsPort, Path dataFile) throws IOException {
 		JsonObject data = JsonParser.parseString(Files.readString(dataFile)).getAsJsonObject();
+		// Without TCP_NODELAY each small reply waits for the delayed ACK, about 40 ms a request.
+		System.setProperty("sun.net.httpserver.nodelay", "true");
 		ApplianceStandIn appliance = new ApplianceStandIn(address, data);
 		try {
 			InetAddress host = InetAddress.getByName(address);
-			appliance.http = HttpServer.create(new InetSocketAddress(host, httpPort), 0);
-			appliance.https = HttpsServer.create(new InetSocketAddress(host, httpsPort), 0);
+			appliance.http = HttpServer.create(new InetSocketAddress(host, 80), 0);
+			appliance.https = HttpsServer.create(new InetSocketAddress(host, 443), 0);
 			appliance.https.setHttpsConfigurator(new HttpsConfigurator(selfSigned(address)));
 			for (HttpServer server : new HttpServer[] { appliance.http, appliance.https }) {
 				server.createContext("/", appliance::handle);
@@ -96,14 +93,6 @@ public final class ApplianceStandIn implements AutoCloseable {
 			throw e;
 		}
 		return appliance;
-	}
-
-	public int getHttpPort() {
-		return http.getAddress().getPort();
-	}
-
-	public int getHttpsPort() {
-		return https.getAddress().getPort();
 	}
 
 	/** Prints one line per request on standard output. */
@@ -288,8 +277,7 @@ public final class ApplianceStandIn implements AutoCloseable {
 			}
 			ApplianceStandIn appliance = start(arg.substring(0, equals), Paths.get(arg.substring(equals + 1)));
 			appliance.setVerbose(true);
-			System.out.println("Appliance stand-in on " + arg.substring(0, equals) + " (http " + appliance.getHttpPort()
-					+ ", https " + appliance.getHttpsPort() + ") from " + arg.substring(equals + 1));
+			System.out.println("Appliance stand-in on " + arg.substring(0, equals) + " (http 80, https 443) from " + arg.substring(equals + 1));
 		}
 	}
 }

@@ -29,8 +29,6 @@ public class nitro_service {
 	private static final String COOKIE = "NITRO_AUTH_TOKEN";
 	private static SSLSocketFactory trust_all_factory;
 
-	private final String ipaddress;
-	private final String protocol;
 	private final String base_url;
 	private final payload_formatter formatter = new payload_formatter();
 	private int timeout;
@@ -49,9 +47,7 @@ public class nitro_service {
 		String host = ipaddress.trim();
 		if (host.indexOf(':') != host.lastIndexOf(':') && !host.startsWith("["))
 			host = "[" + host + "]";
-		this.ipaddress = ipaddress.trim();
-		this.protocol = protocol.toLowerCase();
-		this.base_url = this.protocol + "://" + host + "/nitro/v1/";
+		this.base_url = protocol.toLowerCase() + "://" + host + "/nitro/v1/";
 		try {
 			if (new URI(base_url).getHost() == null)
 				throw new nitro_exception("Invalid appliance address <" + ipaddress + ">", -1);
@@ -60,31 +56,19 @@ public class nitro_service {
 		}
 	}
 
-	public String get_ipaddress() {
-		return ipaddress;
-	}
 
-	public String get_protocol() {
-		return protocol;
-	}
 
 	/** Connect and read timeout in milliseconds; 0 waits without limit. */
 	public void set_timeout(int milliseconds) {
 		this.timeout = milliseconds;
 	}
 
-	public int get_timeout() {
-		return timeout;
-	}
 
 	/** false trusts any certificate and any host name; true uses the JDK's default trust. */
 	public void set_certvalidation(boolean validate) {
 		this.certvalidation = validate;
 	}
 
-	public boolean get_certvalidation() {
-		return certvalidation;
-	}
 
 	public payload_formatter get_payload_formatter() {
 		return formatter;
@@ -107,22 +91,14 @@ public class nitro_service {
 		sessionid = null;
 	}
 
-	public base_response login(String username, String password) throws Exception {
-		return login(username, password, null);
-	}
-
 	/**
 	 * Logs in and keeps the session token. A refused login raises nitro_exception with the
 	 * appliance's error code; network and TLS errors (e.g. SSLHandshakeException) pass unwrapped.
-	 *
-	 * @param timeout session idle timeout in seconds, or null for the appliance's default
 	 */
-	public base_response login(String username, String password, Long timeout) throws Exception {
+	public base_response login(String username, String password) throws Exception {
 		JsonObject login = new JsonObject();
 		login.addProperty("username", username);
 		login.addProperty("password", password);
-		if (timeout != null)
-			login.addProperty("timeout", timeout);
 		clear_session();
 		base_response result = check(request("POST", "config/login", null, formatter.resource_to_string("login", login)));
 		sessionid = result.sessionid;
@@ -141,7 +117,14 @@ public class nitro_service {
 	}
 
 	private base_response check(String reply) throws nitro_exception {
-		base_response result = (base_response) formatter.string_to_resource(base_response.class, reply);
+		return check((base_response) formatter.string_to_resource(base_response.class, reply));
+	}
+
+	/**
+	 * Returns a reply whose error code is 0; otherwise raises nitro_exception with the appliance's
+	 * error code, after forgetting the session on 444.
+	 */
+	public <T extends base_response> T check(T result) throws nitro_exception {
 		if (result == null)
 			throw new nitro_exception("Empty reply from the appliance", -1);
 		if (result.errorcode != 0) {

@@ -31,26 +31,17 @@ public class options {
 		this.filter = text.toString();
 	}
 
-	public String get_filter() {
-		return filter;
-	}
 
 	public void set_count(boolean count) {
 		this.count = count;
 	}
 
-	public boolean get_count() {
-		return count;
-	}
 
 	/** Sets the arguments as text, "name:value,name:value". */
 	public void set_args(String args) {
 		this.args = args;
 	}
 
-	public String get_args() {
-		return args;
-	}
 
 	/**
 	 * The URL query for these options, without the leading '?', or null when none is set.

@@ -4,7 +4,6 @@ package com.pelvaro.netscaler.nitro.resource.base;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
-import com.pelvaro.netscaler.nitro.exception.nitro_exception;
 import com.pelvaro.netscaler.nitro.service.nitro_service;
 import com.pelvaro.netscaler.nitro.service.options;
 
@@ -102,9 +101,8 @@ public abstract class base_resource {
 			args.append(args.length() == 0 ? "" : ",").append(field.getKey()).append(':').append(value);
 		}
 		String query = args.length() == 0 ? null : "args=" + encode(args.toString());
-		base_response result = (base_response) service.get_payload_formatter().string_to_resource(base_response.class,
-				service.request("DELETE", path(), query, null));
-		return check(service, result);
+		return service.check((base_response) service.get_payload_formatter().string_to_resource(base_response.class,
+				service.request("DELETE", path(), query, null)));
 	}
 
 	/**
@@ -148,18 +146,7 @@ public abstract class base_resource {
 	private static base_response send(nitro_service service, String method, String path, String query, Object payload) throws Exception {
 		String body = service.get_payload_formatter().resource_to_string(path.substring(path.indexOf('/') + 1), payload);
 		String reply = service.request(method, path, query, body);
-		return check(service, (base_response) service.get_payload_formatter().string_to_resource(base_response.class, reply));
-	}
-
-	private static base_response check(nitro_service service, base_response result) throws nitro_exception {
-		if (result == null)
-			throw new nitro_exception("Empty reply from the appliance", -1);
-		if (result.errorcode != 0) {
-			if (result.errorcode == 444)
-				service.clear_session();
-			throw new nitro_exception(result.message, result.errorcode);
-		}
-		return result;
+		return service.check((base_response) service.get_payload_formatter().string_to_resource(base_response.class, reply));
 	}
 
 	private static base_responses send_bulk(nitro_service service, String method, base_resource[] resources, String query, Object[] payload) throws Exception {
@@ -167,14 +154,6 @@ public abstract class base_resource {
 		String type = type_of(cls);
 		String body = service.get_payload_formatter().resource_to_string(type, payload);
 		String reply = service.request(method, "config/" + type, query, body);
-		base_responses result = (base_responses) service.get_payload_formatter().string_to_resource(base_responses.class, reply);
-		if (result == null)
-			throw new nitro_exception("Empty reply from the appliance", -1);
-		if (result.errorcode != 0) {
-			if (result.errorcode == 444)
-				service.clear_session();
-			throw new nitro_exception(result.message, result.errorcode);
-		}
-		return result;
+		return service.check((base_responses) service.get_payload_formatter().string_to_resource(base_responses.class, reply));
 	}
 }

@@ -4,9 +4,6 @@ package com.pelvaro.netscaler.nitro.resource.base;
 /**
  * Overall status of a bulk request and the status of each element, in request order.
  */
-public class base_responses {
-	public int errorcode;
-	public String message;
-	public String severity;
+public class base_responses extends base_response {
 	public base_response[] response;
 }
