@@ -4,6 +4,7 @@ package com.pelvaro.netscaler.nitro.resource.base;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import com.pelvaro.netscaler.nitro.exception.nitro_exception;
 import com.pelvaro.netscaler.nitro.service.nitro_service;
 import com.pelvaro.netscaler.nitro.service.options;
 
@@ -24,6 +25,19 @@ public abstract class base_resource {
 
 	/** Turns the reply text of a GET into the resources; also checks the reply's error code. */
 	protected abstract base_resource[] get_nitro_response(nitro_service service, String response) throws Exception;
+
+	/**
+	 * The error check of a GET reply: on error code 444 the session is cleared; an error whose
+	 * severity is absent or "ERROR" raises nitro_exception, any other severity passes.
+	 */
+	protected static void check_reply(nitro_service service, base_response result) throws nitro_exception {
+		if (result.errorcode != 0) {
+			if (result.errorcode == 444)
+				service.clear_session();
+			if (result.severity == null || result.severity.equals("ERROR"))
+				throw new nitro_exception(result.message, result.errorcode);
+		}
+	}
 
 	/** The object name used in the URL of a single-object request, or null. */
 	protected abstract String get_object_name();

@@ -1,7 +1,6 @@
 // Replacement for the NITRO client library: nsversion resource (called members only).
 package com.pelvaro.netscaler.nitro.resource.config.ns;
 
-import com.pelvaro.netscaler.nitro.exception.nitro_exception;
 import com.pelvaro.netscaler.nitro.resource.base.base_resource;
 import com.pelvaro.netscaler.nitro.resource.base.base_response;
 import com.pelvaro.netscaler.nitro.service.nitro_service;
@@ -18,14 +17,7 @@ public class nsversion extends base_resource {
 	@Override
 	protected base_resource[] get_nitro_response(nitro_service service, String response) throws Exception {
 		nsversion_response result = (nsversion_response) service.get_payload_formatter().string_to_resource(nsversion_response.class, response);
-		if (result.errorcode != 0) {
-			if (result.errorcode == 444)
-				service.clear_session();
-			if (result.severity == null)
-				throw new nitro_exception(result.message, result.errorcode);
-			else if (result.severity.equals("ERROR"))
-				throw new nitro_exception(result.message, result.errorcode);
-		}
+		check_reply(service, result);
 		// The reply holds a single object, wrapped here in a one-element array.
 		return new nsversion[] { result.nsversion };
 	}

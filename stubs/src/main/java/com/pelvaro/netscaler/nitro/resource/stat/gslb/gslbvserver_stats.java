@@ -1,7 +1,6 @@
 // Replacement for the NITRO client library: gslbvserver_stats resource (called members only).
 package com.pelvaro.netscaler.nitro.resource.stat.gslb;
 
-import com.pelvaro.netscaler.nitro.exception.nitro_exception;
 import com.pelvaro.netscaler.nitro.resource.base.base_resource;
 import com.pelvaro.netscaler.nitro.resource.base.base_response;
 import com.pelvaro.netscaler.nitro.service.nitro_service;
@@ -54,14 +53,7 @@ public class gslbvserver_stats extends base_resource {
 	@Override
 	protected base_resource[] get_nitro_response(nitro_service service, String response) throws Exception {
 		gslbvserver_stats_response result = (gslbvserver_stats_response) service.get_payload_formatter().string_to_resource(gslbvserver_stats_response.class, response);
-		if (result.errorcode != 0) {
-			if (result.errorcode == 444)
-				service.clear_session();
-			if (result.severity == null)
-				throw new nitro_exception(result.message, result.errorcode);
-			else if (result.severity.equals("ERROR"))
-				throw new nitro_exception(result.message, result.errorcode);
-		}
+		check_reply(service, result);
 		return result.gslbvserver;
 	}
 
