@@ -21,7 +21,9 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -41,7 +43,6 @@ import javax.net.ssl.SSLContext;
 public final class ApplianceStandIn implements AutoCloseable {
 	private static final int NOT_LOGGED_IN = 444;
 	private static final int BAD_CREDENTIALS = 354;
-	private static final long DEFAULT_SESSION_SECONDS = 1800;
 	private static final String COOKIE = "NITRO_AUTH_TOKEN";
 	private static final char[] STORE_PASSWORD = "standin".toCharArray();
 
@@ -49,8 +50,8 @@ public final class ApplianceStandIn implements AutoCloseable {
 	private final String username;
 	private final String password;
 	private final NitroStore store;
-	/** Session token -> {idle timeout in ms, last use}. */
-	private final Map<String, long[]> sessions = new HashMap<>();
+	/** Session tokens from login until logout. */
+	private final Set<String> sessions = new HashSet<>();
 	private final ExecutorService executor = Executors.newCachedThreadPool(runnable -> {
 		Thread thread = new Thread(runnable, "appliance-stand-in");
 		thread.setDaemon(true);
@@ -193,21 +194,20 @@ public final class ApplianceStandIn implements AutoCloseable {
 		JsonObject payload = body.isBlank() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
 
 		if (section.equals("config") && type.equals("login") && method.equals("POST"))
-			return login(payload.getAsJsonObject("login"), exchange);
+			return login(payload.getAsJsonObject("login"));
 		String session = session(exchange);
 		if (section.equals("config") && type.equals("logout") && method.equals("POST")) {
 			sessions.remove(session);
 			return NitroStore.done();
 		}
-		Map<String, String> args = NitroStore.pairs(query.get("args"));
 		if (method.equals("GET"))
-			return store.get(section, type, name, NitroStore.pairs(query.get("filter")), args, "yes".equals(query.get("count")));
+			return store.get(section, type, name, NitroStore.pairs(query.get("filter")), "yes".equals(query.get("count")));
 		if (!section.equals("config"))
 			throw new NitroStore.Refused(NitroStore.INVALID_REQUEST, "Statistics are read-only");
 		String action = query.get("action");
 		switch (method) {
 		case "DELETE":
-			store.delete(type, name, args);
+			store.delete(type, name, NitroStore.pairs(query.get("args")));
 			return NitroStore.done();
 		case "PUT":
 			return NitroStore.apply(payload.get(type), item -> store.update(type, item));
@@ -228,20 +228,18 @@ public final class ApplianceStandIn implements AutoCloseable {
 		return URLDecoder.decode(text, StandardCharsets.UTF_8);
 	}
 
-	private JsonObject login(JsonObject login, HttpExchange exchange) {
+	private JsonObject login(JsonObject login) {
 		if (login == null || username == null || !username.equals(NitroStore.text(login.get("username")))
 				|| password == null || !password.equals(NitroStore.text(login.get("password"))))
 			throw new NitroStore.Refused(BAD_CREDENTIALS, "Invalid username or password");
-		long seconds = login.has("timeout") ? login.get("timeout").getAsLong() : DEFAULT_SESSION_SECONDS;
 		String token = UUID.randomUUID().toString().replace("-", "");
-		sessions.put(token, new long[] { (seconds > 0 ? seconds : DEFAULT_SESSION_SECONDS) * 1000, System.currentTimeMillis() });
-		exchange.getResponseHeaders().add("Set-Cookie", COOKIE + "=" + token + "; Path=/nitro/v1");
+		sessions.add(token);
 		JsonObject reply = NitroStore.done();
 		reply.addProperty("sessionid", token);
 		return reply;
 	}
 
-	/** The caller's valid session token; refuses with 444 when there is none or it expired. */
+	/** The caller's valid session token; refuses with 444 when there is none or it ended. */
 	private String session(HttpExchange exchange) {
 		String token = null;
 		String cookies = exchange.getRequestHeaders().getFirst("Cookie");
@@ -251,15 +249,8 @@ public final class ApplianceStandIn implements AutoCloseable {
 				if (pair.length == 2 && pair[0].equals(COOKIE))
 					token = pair[1];
 			}
-		long[] session = token == null ? null : sessions.get(token);
-		long now = System.currentTimeMillis();
-		if (session != null && now - session[1] > session[0]) {
-			sessions.remove(token);
-			session = null;
-		}
-		if (session == null)
-			throw new NitroStore.Refused(NOT_LOGGED_IN, token == null ? "Not logged in" : "Invalid or expired session");
-		session[1] = now;
+		if (token == null || !sessions.contains(token))
+			throw new NitroStore.Refused(NOT_LOGGED_IN, token == null ? "Not logged in" : "Invalid or ended session");
 		return token;
 	}
 

@@ -130,9 +130,9 @@ final class NitroStore {
 	}
 
 	/**
-	 * GET section/type[/name] with filter, args (k:v pairs, all must match) and count.
+	 * GET section/type[/name] with filter (k:v pairs, all must match) and count.
 	 */
-	JsonObject get(String section, String type, String name, Map<String, String> filter, Map<String, String> args, boolean count) {
+	JsonObject get(String section, String type, String name, Map<String, String> filter, boolean count) {
 		JsonElement stored = ("stat".equals(section) ? stat : config).get(type);
 		JsonObject reply = done();
 		List<JsonObject> found = new ArrayList<>();
@@ -141,14 +141,17 @@ final class NitroStore {
 		} else if (stored == null && "config".equals(section) && type.endsWith("_binding")
 				&& type.indexOf('_') == type.length() - "_binding".length()) {
 			String owner = type.substring(0, type.indexOf('_'));
-			if (name != null)
-				found.add(summary(owner, name));
-			else
-				for (JsonObject row : rows(config.get(owner)))
-					found.add(summary(owner, key(owner, row)));
+			for (JsonObject row : rows(config.get(owner)))
+				if (name == null || name.equals(key(owner, row))) {
+					JsonObject summary = summary(owner, key(owner, row));
+					if (name != null || matches(summary, filter))
+						found.add(summary);
+				}
+			if (name != null && found.isEmpty())
+				throw new Refused(NO_SUCH_RESOURCE, "No such resource [" + owner + ", " + name + "]");
 		} else {
 			for (JsonObject row : rows(stored))
-				if ((name == null || name.equals(key(type, row))) && matches(row, filter) && matches(row, args))
+				if ((name == null || name.equals(key(type, row))) && matches(row, filter))
 					found.add(row);
 			if (name != null && found.isEmpty() && !type.endsWith("_binding"))
 				throw new Refused(NO_SUCH_RESOURCE, "No such resource [" + type + ", " + name + "]");
@@ -169,20 +172,32 @@ final class NitroStore {
 		return reply;
 	}
 
-	/** "<owner>_binding/<name>": every "<owner>_..._binding" type's rows for that name. */
+	/**
+	 * "<owner>_binding/<name>": every "<owner>_..._binding" type's rows for that name, and the rows of
+	 * each "<point>_<owner>_binding" whose policyname is that name, shown as "<owner>_<point>_binding".
+	 */
 	private JsonObject summary(String owner, String name) {
 		JsonObject summary = new JsonObject();
 		summary.addProperty(KEY_FIELD.getOrDefault(owner, "name"), name);
 		for (Map.Entry<String, JsonElement> entry : config.entrySet()) {
 			String type = entry.getKey();
-			if (!type.startsWith(owner + "_") || !type.endsWith("_binding"))
+			boolean reverse = type.endsWith("_" + owner + "_binding");
+			if (!reverse && (!type.startsWith(owner + "_") || !type.endsWith("_binding")))
 				continue;
-			JsonArray bound = new JsonArray();
+			String point = type.substring(0, type.indexOf('_'));
+			String shown = reverse ? owner + "_" + point + "_binding" : type;
+			JsonArray bound = summary.has(shown) ? summary.getAsJsonArray(shown) : new JsonArray();
 			for (JsonObject row : rows(entry.getValue()))
-				if (name.equals(key(type, row)))
+				if (!reverse && name.equals(key(type, row))) {
 					bound.add(row);
+				} else if (reverse && name.equals(text(row.get("policyname")))) {
+					JsonObject side = row.deepCopy();
+					side.addProperty("name", name);
+					side.addProperty("boundto", point);
+					bound.add(side);
+				}
 			if (bound.size() > 0)
-				summary.add(type, bound);
+				summary.add(shown, bound);
 		}
 		return summary;
 	}

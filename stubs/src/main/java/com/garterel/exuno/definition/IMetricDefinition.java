@@ -9,6 +9,6 @@ public interface IMetricDefinition {
     /** The metric id. */
     String getType();
 
-    /** Makes a metric from text, parsed as the declared type; refuses text that does not parse. */
+    /** Makes a metric of the text; refuses text where the declared type is not a string. */
     IMetric toMetric(String text) throws InvalidValueException;
 }

@@ -94,25 +94,7 @@ public class MetricDefinition implements IMetricDefinition {
 
     @Override
     public IMetric toMetric(String text) throws InvalidValueException {
-        if (text == null || valueType == ValueType.STRING) {
-            return toMetricOf(text);
-        }
-        String trimmed = text.trim();
-        try {
-            switch (valueType) {
-                case INTEGER:
-                    return new ExUnoMetric(id, Long.valueOf(trimmed));
-                case FLOAT:
-                    return new ExUnoMetric(id, Double.valueOf(trimmed));
-                default:
-                    if (trimmed.equalsIgnoreCase("true") || trimmed.equalsIgnoreCase("false")) {
-                        return new ExUnoMetric(id, Boolean.valueOf(trimmed));
-                    }
-            }
-        } catch (NumberFormatException e) {
-            // refused below
-        }
-        throw new InvalidValueException("Metric '" + id + "' is declared " + typeName() + "; text '" + text + "' does not parse as one");
+        return toMetricOf(text);
     }
 
     /** Makes a metric of {@code value}; refuses null and a value that does not fit the declared type. */

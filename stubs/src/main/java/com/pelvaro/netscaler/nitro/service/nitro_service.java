@@ -56,30 +56,18 @@ public class nitro_service {
 		}
 	}
 
-
-
 	/** Connect and read timeout in milliseconds; 0 waits without limit. */
 	public void set_timeout(int milliseconds) {
 		this.timeout = milliseconds;
 	}
-
 
 	/** false trusts any certificate and any host name; true uses the JDK's default trust. */
 	public void set_certvalidation(boolean validate) {
 		this.certvalidation = validate;
 	}
 
-
 	public payload_formatter get_payload_formatter() {
 		return formatter;
-	}
-
-	public String get_sessionid() {
-		return sessionid;
-	}
-
-	public void set_sessionid(String sessionid) {
-		this.sessionid = sessionid;
 	}
 
 	public boolean isLogin() {

@@ -7,12 +7,11 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Query options of a GET: filter=k:v,..., count=yes, args=k:v,...
+ * Query options of a GET: filter=k:v,..., count=yes
  */
 public class options {
 	private String filter;
 	private boolean count;
-	private String args;
 
 	/** Sets the filter as text, "name:value,name:value", passed on as given. */
 	public void set_filter(String filter) {
@@ -31,17 +30,9 @@ public class options {
 		this.filter = text.toString();
 	}
 
-
 	public void set_count(boolean count) {
 		this.count = count;
 	}
-
-
-	/** Sets the arguments as text, "name:value,name:value". */
-	public void set_args(String args) {
-		this.args = args;
-	}
-
 
 	/**
 	 * The URL query for these options, without the leading '?', or null when none is set.
@@ -50,7 +41,6 @@ public class options {
 		StringBuilder query = new StringBuilder();
 		append(query, "filter", filter);
 		append(query, "count", count ? "yes" : null);
-		append(query, "args", args);
 		return query.length() == 0 ? null : query.toString();
 	}
 

@@ -1,35 +1,23 @@
 // Replacement for the NITRO client library: JSON (Gson) conversion of NITRO payloads.
 package com.pelvaro.netscaler.nitro.service;
 
-import com.google.gson.ExclusionStrategy;
-import com.google.gson.FieldAttributes;
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
  * Turns reply text into reply objects and resources into request bodies. JSON names are the Java
- * field names; null fields and the __count field are never sent.
+ * field names; null fields are never sent.
  */
 public class payload_formatter {
-	private final Gson gson = new GsonBuilder().setExclusionStrategies(new ExclusionStrategy() {
-		public boolean shouldSkipField(FieldAttributes field) {
-			return field.getName().equals("__count");
-		}
-
-		public boolean shouldSkipClass(Class<?> cls) {
-			return false;
-		}
-	}).create();
-	private final Gson reader = new Gson();
+	private final Gson gson = new Gson();
 
 	/**
 	 * Parses a reply into an object of the given class (a reply class such as feopolicy_response).
 	 */
 	public Object string_to_resource(Class<?> cls, String response) {
-		return reader.fromJson(response, cls);
+		return gson.fromJson(response, cls);
 	}
 
 	/**

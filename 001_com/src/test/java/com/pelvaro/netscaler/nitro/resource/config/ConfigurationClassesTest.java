@@ -1,7 +1,6 @@
 package com.pelvaro.netscaler.nitro.resource.config;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
@@ -80,9 +79,6 @@ class ConfigurationClassesTest {
 		assertEquals(List.of("fp3", "fp2"), all(feopolicy.get(service, new String[] { "fp3", "fp2" }), feopolicy::get_name));
 		assertEquals(List.of("fp2", "fp3"), all(feopolicy.get_filtered(service, "action:JS"), feopolicy::get_name));
 		assertEquals(List.of("fp4"), all(feopolicy.get_filtered(service, where("action", "IMG")), feopolicy::get_name));
-		options args = new options();
-		args.set_args("rule:true");
-		assertEquals(List.of("fp1", "fp4"), all(feopolicy.get(service, args), feopolicy::get_name));
 		assertEquals(4, feopolicy.count(service));
 		assertEquals(2, feopolicy.count_filtered(service, "rule:false"));
 		assertEquals(1, feopolicy.count_filtered(service, where("action", "BASIC")));
@@ -160,15 +156,26 @@ class ConfigurationClassesTest {
 
 	@Test
 	void feoPolicyBinding() throws Exception {
-		feopolicy_binding img = feopolicy_binding.get(service, "fp-img");
-		assertEquals(List.of("vs-web 100"), all(img.get_feopolicy_lbvserver_bindings(), b -> b.get_boundto() + " " + b.get_priority()));
-		assertEquals(List.of("cs-web 110"), all(img.get_feopolicy_csvserver_bindings(), b -> b.get_boundto() + " " + b.get_priority()));
-		assertNull(img.get_feopolicy_feoglobal_bindings());
-		feopolicy_binding[] both = feopolicy_binding.get(service, new String[] { "fp-js", "fp-img" });
-		assertEquals(List.of("fp-js", "fp-img"), all(both, feopolicy_binding::get_name));
-		assertEquals(List.of("feoglobal 10 END"), all(both[0].get_feopolicy_feoglobal_bindings(),
-				b -> b.get_boundto() + " " + b.get_priority() + " " + b.get_gotopriorityexpression()));
-		assertEquals(List.of("vs-web"), all(both[1].get_feopolicy_lbvserver_bindings(), b -> b.get_boundto()));
+		feopolicy.add(service, new feopolicy[] { feo("fp-img", "true", "IMG"), feo("fp-js", "true", "JS") });
+		try {
+			feopolicy_binding img = feopolicy_binding.get(service, "fp-img");
+			assertEquals(List.of("vs-web 100"), all(img.get_feopolicy_lbvserver_bindings(), b -> b.get_boundto() + " " + b.get_priority()));
+			assertEquals(List.of("cs-web 110"), all(img.get_feopolicy_csvserver_bindings(), b -> b.get_boundto() + " " + b.get_priority()));
+			assertNull(img.get_feopolicy_feoglobal_bindings());
+			feoglobal_feopolicy_binding.add(service, feoGlobal("fp-img", 120, "REQ_DEFAULT", "END"));
+			assertEquals(List.of("feoglobal 120 END"), all(feopolicy_binding.get(service, "fp-img").get_feopolicy_feoglobal_bindings(),
+					b -> b.get_boundto() + " " + b.get_priority() + " " + b.get_gotopriorityexpression()));
+			feoglobal_feopolicy_binding.delete(service, feoGlobal("fp-img", 120, "REQ_DEFAULT", null));
+			assertNull(feopolicy_binding.get(service, "fp-img").get_feopolicy_feoglobal_bindings());
+			feopolicy_binding[] both = feopolicy_binding.get(service, new String[] { "fp-js", "fp-img" });
+			assertEquals(List.of("fp-js", "fp-img"), all(both, feopolicy_binding::get_name));
+			assertEquals(List.of("feoglobal 10 END"), all(both[0].get_feopolicy_feoglobal_bindings(),
+					b -> b.get_boundto() + " " + b.get_priority() + " " + b.get_gotopriorityexpression()));
+			assertEquals(List.of("vs-web"), all(both[1].get_feopolicy_lbvserver_bindings(), b -> b.get_boundto()));
+			assertEquals(258, assertThrows(nitro_exception.class, () -> feopolicy_binding.get(service, "no_such_policy")).getErrorCode());
+		} finally {
+			feopolicy.delete(service, new String[] { "fp-img", "fp-js" });
+		}
 	}
 
 	private static List<Object> values(icaparameter p) throws Exception {
@@ -212,9 +219,6 @@ class ConfigurationClassesTest {
 		assertEquals(List.of("ig1 100 ICA_REQ_DEFAULT END", "ig2 200 ICA_REQ_OVERRIDE NEXT", "ig3 300 ICA_REQ_OVERRIDE null"),
 				all(icaglobal_icapolicy_binding.get(service), b -> b.get_policyname() + " " + b.get_priority() + " "
 						+ b.get_type() + " " + b.get_gotopriorityexpression()));
-		options args = new options();
-		args.set_args("type:ICA_REQ_DEFAULT");
-		assertEquals(List.of("ig1"), all(icaglobal_icapolicy_binding.get(service, args), b -> b.get_policyname()));
 		assertEquals(List.of("ig2", "ig3"),
 				all(icaglobal_icapolicy_binding.get_filtered(service, "type:ICA_REQ_OVERRIDE"), b -> b.get_policyname()));
 		assertEquals(List.of("ig3"),
@@ -236,12 +240,20 @@ class ConfigurationClassesTest {
 		assertEquals(List.of("icaglobal 10"), all(edt.get_icapolicy_icaglobal_bindings(), b -> b.get_boundto() + " " + b.get_priority()));
 		assertEquals(List.of("vpn-gw 20"), all(edt.get_icapolicy_vpnvserver_bindings(), b -> b.get_boundto() + " " + b.get_priority()));
 		assertNull(edt.get_icapolicy_crvserver_bindings());
+		icaglobal_icapolicy_binding.add(service, icaGlobal("ip-tcp", 40, "ICA_REQ_DEFAULT", "END"));
+		assertEquals(List.of("icaglobal 40"), all(icapolicy_binding.get(service, "ip-tcp").get_icapolicy_icaglobal_bindings(),
+				b -> b.get_boundto() + " " + b.get_priority()));
+		icaglobal_icapolicy_binding.delete(service, icaGlobal("ip-tcp", 40, "ICA_REQ_DEFAULT", null));
+		assertNull(icapolicy_binding.get(service, "ip-tcp").get_icapolicy_icaglobal_bindings());
 		icapolicy_binding[] both = icapolicy_binding.get(service, new String[] { "ip-tcp", "ip-edt" });
 		assertEquals(List.of("ip-tcp", "ip-edt"), all(both, icapolicy_binding::get_name));
 		assertEquals(List.of("cr-1 30"), all(both[0].get_icapolicy_crvserver_bindings(), b -> b.get_boundto() + " " + b.get_priority()));
 		icapolicy_binding[] every = icapolicy_binding.get(service, new options());
 		assertEquals(List.of("ip-edt 1", "ip-tcp 0"), all(every, b -> b.get_name() + " "
 				+ (b.get_icapolicy_vpnvserver_bindings() == null ? 0 : b.get_icapolicy_vpnvserver_bindings().length)));
+		options tcp = new options();
+		tcp.set_filter("name:ip-tcp");
+		assertEquals(List.of("ip-tcp"), all(icapolicy_binding.get(service, tcp), icapolicy_binding::get_name));
 	}
 
 	private static botprofile_blacklist_binding black(String profile, String type, String value, String... actions) throws Exception {
@@ -293,11 +305,8 @@ class ConfigurationClassesTest {
 		}
 		nitro_service ended = new nitro_service(ADDRESS, "http");
 		ended.login("nsroot", "nsroot");
-		nitro_service stale = new nitro_service(ADDRESS, "http");
-		stale.set_sessionid(ended.get_sessionid());
 		ended.logout();
-		assertEquals(444, assertThrows(nitro_exception.class, () -> feopolicy.get(stale)).getErrorCode());
-		assertFalse(stale.isLogin());
+		assertEquals(444, assertThrows(nitro_exception.class, () -> feopolicy.get(ended)).getErrorCode());
 		assertThrows(nitro_exception.class, () -> new nitro_service(ADDRESS, "http").login("nsroot", "wrong"));
 	}
 }

@@ -20,9 +20,6 @@ import java.util.Map;
  */
 public abstract class base_resource {
 
-	public base_resource() {
-	}
-
 	/** Turns the reply text of a GET into the resources; also checks the reply's error code. */
 	protected abstract base_resource[] get_nitro_response(nitro_service service, String response) throws Exception;
 
@@ -76,10 +73,6 @@ public abstract class base_resource {
 
 	protected base_resource get_resource(nitro_service service) throws Exception {
 		return first(get_resources(service, null));
-	}
-
-	protected base_resource get_resource(nitro_service service, options option) throws Exception {
-		return first(get_resources(service, option));
 	}
 
 	private static base_resource first(base_resource[] resources) {
