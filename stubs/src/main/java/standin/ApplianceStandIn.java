@@ -101,6 +101,11 @@ public final class ApplianceStandIn implements AutoCloseable {
 		this.verbose = verbose;
 	}
 
+	/** The sessions logged in and not yet logged out. */
+	public synchronized int openSessions() {
+		return sessions.size();
+	}
+
 	@Override
 	public void close() {
 		if (http != null)

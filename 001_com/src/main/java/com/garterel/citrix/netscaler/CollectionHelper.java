@@ -69,7 +69,10 @@ public class CollectionHelper {
                     for( IResource resource : output.get( entry.getKey() ) ) {
                         if( !resource.getUniqueId().equalsIgnoreCase( uniqueResourceIdMissingFromOtherAppliance ) ) continue;
 
-                        if( !resource.getType().equalsIgnoreCase( resourceType ) ) ExUnoLogger.debug( "The type <" + resource.getType() + "> does not match the type of resource we are looking for, <" + resourceType + ">.  Ignoring resource with id: <" + resource.getUniqueId() + ">." );
+                        if( !resource.getType().equalsIgnoreCase( resourceType ) ) {
+                            ExUnoLogger.debug( "The type <" + resource.getType() + "> does not match the type of resource we are looking for, <" + resourceType + ">.  Ignoring resource with id: <" + resource.getUniqueId() + ">." );
+                            continue;
+                        }
 
                         ExUnoLogger.debug( "<" + resource.getTypeLabel() + "> with name <" + resource.getName() + "> and id <" + resource.getUniqueId() + "> only exists on Appliance with IP <" + entry.getKey() + ">!" );
 
@@ -83,8 +86,8 @@ public class CollectionHelper {
                             highAvailabilityDef = HighAvailabilitySystemDefinition.getResourceDefinition();
 
                             exUnoResource.addEvent(highAvailabilityDef.getEventDefinition( "high_availability_configuration_mismatch" ).toEvent( resource.getTypeLabel() + " resource with name <" + exUnoResource.getName() + "> does not exist on all Appliances in the High Availability configuration." ) );
-                            // Only the first resource with a matching id is marked; every catch
-                            // below also ends the search.
+                            // Only the first resource of the type with a matching id is marked;
+                            // every catch below also ends the search.
                             break;
                         } catch( DuplicateEntryException e ) {
                             ExUnoLogger.error( "Duplicate definition entry in HighAvailabilitySystemDefiniton: " + e.getMessage(), e );

@@ -69,6 +69,7 @@ class Collector {
             if (haNodeResult == null) {
                 ExUnoLogger.debug("The result from our request of High Availability Node information from <" + ipAddress + "> was null.");
                 ipToNitroService.put(ipAddress, nitroService);
+                ipToPrimaryNitroService.put(ipAddress, nitroService);
             } else {
                 for (hanode node : haNodeResult) {
                     final String ip;
@@ -151,50 +152,57 @@ class Collector {
                 }
             }
 
-            // Appliances are built from every known node, including unreachable ones.
-            final HashMap<String, IResource> appliances = Appliance.getResources( ipToNitroService, ipToHaNodeResult );
-            for ( Map.Entry<String,IResource> entry : appliances.entrySet() ) { resources.add( entry.getValue() ); }
+            // Sessions are logged out in the finally block, so a collector or the version check
+            // that throws leaves none open.
+            final Collection<IRelationship> relationships;
+            try {
+                // Appliances are built from every known node, including unreachable ones.
+                final HashMap<String, IResource> appliances = Appliance.getResources( ipToNitroService, ipToHaNodeResult );
+                for ( Map.Entry<String,IResource> entry : appliances.entrySet() ) { resources.add( entry.getValue() ); }
 
-            // Must run before the object collectors because they take the version. It throws when
-            // the appliance is below the minimum supported version, which ends collection.
-            final Double versionAsDouble = getVersion( appliances );
+                // Must run before the object collectors because they take the version. It throws
+                // when the appliance is below the minimum supported version, which ends collection.
+                final Double versionAsDouble = getVersion( appliances );
 
-            final HashMap<String, ArrayList<IResource>> loadBalancingServices = LoadBalancingService.getResources( ipToPrimaryNitroService, versionAsDouble );
-            for ( Map.Entry<String,ArrayList<IResource>> entry : loadBalancingServices.entrySet() ){ resources.addAll( entry.getValue() ); }
+                final HashMap<String, ArrayList<IResource>> loadBalancingServices = LoadBalancingService.getResources( ipToPrimaryNitroService, versionAsDouble );
+                for ( Map.Entry<String,ArrayList<IResource>> entry : loadBalancingServices.entrySet() ){ resources.addAll( entry.getValue() ); }
 
-            final HashMap<String, ArrayList<IResource>> loadBalancingVirtualServers = LoadBalancingVirtualServer.getResources( ipToPrimaryNitroService, versionAsDouble );
-            for ( Map.Entry<String, ArrayList<IResource>> entry : loadBalancingVirtualServers.entrySet() ) { resources.addAll( entry.getValue() ); }
+                final HashMap<String, ArrayList<IResource>> loadBalancingVirtualServers = LoadBalancingVirtualServer.getResources( ipToPrimaryNitroService, versionAsDouble );
+                for ( Map.Entry<String, ArrayList<IResource>> entry : loadBalancingVirtualServers.entrySet() ) { resources.addAll( entry.getValue() ); }
 
-            final HashMap<String, ArrayList<IResource>> targetServers = TargetServer.getResources( ipToPrimaryNitroService, versionAsDouble );
-            for ( Map.Entry<String, ArrayList<IResource>> entry : targetServers.entrySet() ) { resources.addAll( entry.getValue() ); }
+                final HashMap<String, ArrayList<IResource>> targetServers = TargetServer.getResources( ipToPrimaryNitroService, versionAsDouble );
+                for ( Map.Entry<String, ArrayList<IResource>> entry : targetServers.entrySet() ) { resources.addAll( entry.getValue() ); }
 
-            // GSLB services are the only collector here that takes no version.
-            final HashMap<String, ArrayList<IResource>> gslbServices = GlobalServerLoadBalancingService.getResources( ipToPrimaryNitroService );
-            for( Map.Entry<String, ArrayList<IResource>> entry : gslbServices.entrySet() ){ resources.addAll( entry.getValue() ); }
+                // GSLB services are the only collector here that takes no version.
+                final HashMap<String, ArrayList<IResource>> gslbServices = GlobalServerLoadBalancingService.getResources( ipToPrimaryNitroService );
+                for( Map.Entry<String, ArrayList<IResource>> entry : gslbServices.entrySet() ){ resources.addAll( entry.getValue() ); }
 
-            final HashMap<String, ArrayList<IResource>> gslbSites = GlobalServerLoadBalancingSite.getResources( ipToPrimaryNitroService, versionAsDouble );
-            for( Map.Entry<String, ArrayList<IResource>> entry : gslbSites.entrySet() ) { resources.addAll( entry.getValue() ); }
+                final HashMap<String, ArrayList<IResource>> gslbSites = GlobalServerLoadBalancingSite.getResources( ipToPrimaryNitroService, versionAsDouble );
+                for( Map.Entry<String, ArrayList<IResource>> entry : gslbSites.entrySet() ) { resources.addAll( entry.getValue() ); }
 
-            final HashMap<String, ArrayList<IResource>> gslbVirtualServers = GlobalServerLoadBalancingVirtualServer.getResources( ipToPrimaryNitroService, versionAsDouble );
-            for( Map.Entry<String, ArrayList<IResource>> entry : gslbVirtualServers.entrySet() ) { resources.addAll( entry.getValue() ); }
+                final HashMap<String, ArrayList<IResource>> gslbVirtualServers = GlobalServerLoadBalancingVirtualServer.getResources( ipToPrimaryNitroService, versionAsDouble );
+                for( Map.Entry<String, ArrayList<IResource>> entry : gslbVirtualServers.entrySet() ) { resources.addAll( entry.getValue() ); }
 
-            final Collection<IResource> serviceGroups = ServiceGroupKt.collectServiceGroups( ipToPrimaryNitroService );
-            resources.addAll( serviceGroups );
+                final Collection<IResource> serviceGroups = ServiceGroupKt.collectServiceGroups( ipToPrimaryNitroService );
+                resources.addAll( serviceGroups );
 
-            // Built only when at least two appliances were found.
-            final Collection<IResource> highAvailabilitySystem = getHighAvailabilitySystem(ipAddress, appliances.values());
-            resources.addAll( highAvailabilitySystem );
+                // Built only when at least two appliances were found.
+                final Collection<IResource> highAvailabilitySystem = getHighAvailabilitySystem(ipAddress, appliances.values());
+                resources.addAll( highAvailabilitySystem );
 
-            // Needs every resource map above, so it must stay after all the collectors.
-            final Collection<IRelationship> relationships = RelationshipHelper.addRelationships( ipToNitroService, appliances, loadBalancingServices, loadBalancingVirtualServers, targetServers, highAvailabilitySystem, gslbServices, gslbSites, gslbVirtualServers, serviceGroups );
-
-            // Every session, including the configured host's, is logged out; a failed logout is
-            // only warned about and does not fail the collection.
-            for( Map.Entry<String, nitro_service> service : ipToNitroService.entrySet() ) {
-                try {
-                    service.getValue().logout();
-                } catch( Exception e ){
-                    ExUnoLogger.warn( "Encountered an exception when attempting to logout of our Nitro Service session to IP <" + service.getKey() + ">.", e );
+                // Needs every resource map above, so it must stay after all the collectors.
+                relationships = RelationshipHelper.addRelationships( ipToNitroService, appliances, loadBalancingServices, loadBalancingVirtualServers, targetServers, highAvailabilitySystem, gslbServices, gslbSites, gslbVirtualServers, serviceGroups );
+            } finally {
+                // Every session, including the configured host's when no node matched it, is
+                // logged out; a failed logout is only warned about and does not fail the
+                // collection.
+                if( !ipToNitroService.containsValue( nitroService ) ) ipToNitroService.put( ipAddress, nitroService );
+                for( Map.Entry<String, nitro_service> service : ipToNitroService.entrySet() ) {
+                    try {
+                        service.getValue().logout();
+                    } catch( Exception e ){
+                        ExUnoLogger.warn( "Encountered an exception when attempting to logout of our Nitro Service session to IP <" + service.getKey() + ">.", e );
+                    }
                 }
             }
 

@@ -7,7 +7,10 @@ import static com.garterel.citrix.netscaler.Fixtures.resources;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import com.garterel.citrix.netscaler.definitions.LoadBalancingServiceDefinition;
+import com.garterel.citrix.netscaler.definitions.TargetServerDefinition;
 import com.garterel.exuno.common.ExUnoException;
+import com.garterel.exuno.result.ExUnoResource;
 import com.garterel.exuno.result.ICollectionResult;
 import com.garterel.exuno.result.IResource;
 import org.junit.jupiter.api.AfterAll;
@@ -16,28 +19,29 @@ import org.junit.jupiter.api.Test;
 import standin.ApplianceStandIn;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
 
-/** The rules collect rests on: version gate, HA peers, HA mismatch, relationships, service events. */
+/** The rules collect rests on: version gate, HA peers, HA mismatch, relationships, service events, logout. */
 class CollectTest {
     private static final String HA_SYSTEM = "high_availability_system Citrix NetScaler High Availability System for Connection to 127.0.0.11";
-    private static final List<ApplianceStandIn> standIns = new ArrayList<>();
+    private static final Map<String, ApplianceStandIn> standIns = new HashMap<>();
 
     @BeforeAll
     static void start() throws Exception {
-        standIns.add(Fixtures.standIn("127.0.0.11", "ha-primary.json"));
-        standIns.add(Fixtures.standIn("127.0.0.12", "ha-secondary.json"));
-        standIns.add(Fixtures.standIn("127.0.0.13", "standalone.json"));
-        standIns.add(Fixtures.standIn("127.0.0.14", "mismatch-first.json"));
-        standIns.add(Fixtures.standIn("127.0.0.15", "mismatch-second.json"));
-        standIns.add(Fixtures.standIn("127.0.0.16", "old-version.json"));
+        for (String[] served : new String[][] { { "127.0.0.11", "ha-primary.json" }, { "127.0.0.12", "ha-secondary.json" },
+                { "127.0.0.13", "standalone.json" }, { "127.0.0.14", "mismatch-first.json" }, { "127.0.0.15", "mismatch-second.json" },
+                { "127.0.0.16", "old-version.json" }, { "127.0.0.17", "standalone.json" }, { "127.0.0.18", "ha-query-fails.json" } })
+            standIns.put(served[0], Fixtures.standIn(served[0], served[1]));
     }
 
     @AfterAll
     static void stop() {
-        standIns.forEach(ApplianceStandIn::close);
+        standIns.values().forEach(ApplianceStandIn::close);
     }
 
     private static ICollectionResult collect(String host) throws ExUnoException {
@@ -49,8 +53,24 @@ class CollectTest {
     }
 
     @Test
-    void belowMinimumVersionFails() {
+    void belowMinimumVersionFailsAndLogsOut() {
         assertThrows(ExUnoException.class, () -> collect("127.0.0.16"));
+        assertEquals(0, standIns.get("127.0.0.16").openSessions());
+    }
+
+    @Test
+    void hostThatNoHaNodeNamesIsLoggedOut() throws Exception {
+        // 127.0.0.17 serves the appliance whose only node is 127.0.0.13.
+        assertEquals(Set.of("ns-c"), names(collect("127.0.0.17"), "appliance"));
+        assertEquals(0, standIns.get("127.0.0.17").openSessions());
+        assertEquals(0, standIns.get("127.0.0.13").openSessions());
+    }
+
+    @Test
+    void failedHaQueryStillCollectsTheHost() throws Exception {
+        ICollectionResult result = collect("127.0.0.18");
+        assertEquals(Set.of("Citrix NetScaler Appliance on 127.0.0.18"), names(result, "appliance"));
+        assertEquals(Set.of("svc-solo"), names(result, "service"));
     }
 
     @Test
@@ -74,6 +94,18 @@ class CollectTest {
         assertEquals("Primary", resource(result, "appliance", "ns-e").getMetricStringValue("master_state"));
         assertEquals(Set.of("high_availability_configuration_mismatch"), eventIds(resource(result, "service", "svc-first-only")));
         assertEquals(Set.of(), eventIds(resource(result, "service", "svc-shared")));
+    }
+
+    @Test
+    void mismatchEventSkipsAResourceOfAnotherTypeWithTheSameId() throws Exception {
+        ExUnoResource server = new ExUnoResource(TargetServerDefinition.getResourceDefinition(), "web", "id-1");
+        ExUnoResource service = new ExUnoResource(LoadBalancingServiceDefinition.getResourceDefinition(), "web", "id-1");
+        HashMap<String, ArrayList<IResource>> output = new HashMap<>(Map.of("127.0.0.14", new ArrayList<>(List.of(server, service)),
+                "127.0.0.15", new ArrayList<>()));
+        CollectionHelper.detectHighAvailabilityConfigurationMismatch(new HashMap<>(Map.of("127.0.0.14", new HashSet<>(Set.of("id-1")),
+                "127.0.0.15", new HashSet<>())), output, "service");
+        assertEquals(Set.of(), eventIds(server));
+        assertEquals(Set.of("high_availability_configuration_mismatch"), eventIds(service));
     }
 
     @Test

@@ -94,7 +94,10 @@ class DataCollectorJobsTest {
     void collect() throws Exception {
         ICollectionResult result = new DataCollector().collect(info("127.0.0.11"));
 
-        assertEquals("Primary", resource(result, "appliance", "ns-a").getMetricStringValue("master_state"));
+        IResource appliance = resource(result, "appliance", "ns-a");
+        assertEquals("Primary", appliance.getMetricStringValue("master_state"));
+        assertEquals("10.0.0.1", appliance.getMetricStringValue("system_mapped_ip"));
+        assertEquals("true", appliance.getMetricStringValue("suppress_device_specific_differences_enabled"));
         assertEquals("NetScaler NS12.1: Build 50.28", resource(result, "appliance", "ns-b").getMetricStringValue("version"));
         assertEquals("127.0.0.11", resource(result, "high_availability_system",
                 "Citrix NetScaler High Availability System for Connection to 127.0.0.11").getMetricStringValue("ip_address_from_connection_info"));
@@ -102,6 +105,8 @@ class DataCollectorJobsTest {
         assertEquals("80", service.getMetricStringValue("port"));
         assertEquals("UP", service.getMetricStringValue("service_state"));
         assertEquals("57", service.getMetricStringValue("requests_rate"));
+        for (String flag : List.of("path_monitor_enabled", "graceful_enabled", "process_local_enabled"))
+            assertEquals("true", service.getMetricStringValue(flag), flag);
         assertEquals("10.0.0.100", resource(result, "virtual_server", "vs-web").getMetricStringValue("ip_address"));
         assertEquals("10.0.1.11", resource(result, "target_server", "srv-web").getMetricStringValue("ip_address"));
         assertEquals("80", resource(result, "gslb_service", "gsvc-a").getMetricStringValue("port"));

@@ -405,10 +405,7 @@ public class LoadBalancingService
 
                     try
                     {
-                        // Boolean.parseBoolean is applied directly to the raw field, not through a
-                        // word-pair helper. Only "true", in any case, gives true. Null or any
-                        // other text, such as "YES" or "ENABLED", gives false.
-                        resource.addMetric(serviceDefinition.toMetric("path_monitor_enabled", Boolean.parseBoolean(entry.get_pathmonitor())));
+                        resource.addMetric(serviceDefinition.toMetric("path_monitor_enabled", Boolean.valueOf(CollectionHelper.yesNoToBooleanString(entry.get_pathmonitor()))));
                     }
                     catch (Exception e)
                     {
@@ -417,7 +414,7 @@ public class LoadBalancingService
 
                     try
                     {
-                        resource.addMetric(serviceDefinition.toMetric("path_monitor_indv_enabled", Boolean.parseBoolean(entry.get_pathmonitorindv())));
+                        resource.addMetric(serviceDefinition.toMetric("path_monitor_indv_enabled", Boolean.valueOf(CollectionHelper.yesNoToBooleanString(entry.get_pathmonitorindv()))));
                     }
                     catch (Exception e)
                     {
@@ -426,7 +423,7 @@ public class LoadBalancingService
 
                     try
                     {
-                        resource.addMetric(serviceDefinition.toMetric("graceful_enabled", Boolean.parseBoolean(entry.get_graceful())));
+                        resource.addMetric(serviceDefinition.toMetric("graceful_enabled", Boolean.valueOf(CollectionHelper.yesNoToBooleanString(entry.get_graceful()))));
                     }
                     catch (Exception e)
                     {
@@ -750,7 +747,7 @@ public class LoadBalancingService
                     {
                         try
                         {
-                            resource.addMetric(serviceDefinition.toMetric("process_local_enabled", Boolean.parseBoolean(entry.get_processlocal())));
+                            resource.addMetric(serviceDefinition.toMetric("process_local_enabled", Boolean.valueOf(CollectionHelper.enabledDisabledToBooleanString(entry.get_processlocal()))));
                         }
                         catch (Exception e)
                         {
