@@ -930,29 +930,31 @@ public class LoadBalancingVirtualServer {
 						}
 					}
 					
-					// This is for version 11.0 and later. The DNS profile name here comes from the
-					// configuration record, not the statistics, yet it is added only when
-					// statistics matched.
+					// This is for version 11.0 and later.
 					if(version >= 11.0) {
 						try {
 							resource.addMetric(virtualServerDefinition.toMetric("total_backup_diversions", stats.get_totvserverdownbackuphits()));
 						} catch(Exception e) {
 							ExUnoLogger.debug(exceptionMessage, e);
 						}
-						
-						/* START OPTIONAL NON-REQUIRED METRICS */
-						try {
-							final String value = server.get_dnsprofilename();
-							if(value != null) {
-								resource.addMetric(virtualServerDefinition.toMetric("dns_profile_name", value));
-							}
-						} catch(Exception e) {
-							ExUnoLogger.debug(exceptionMessage, e);
-						}
-						/* END OPTIONAL NON-REQUIRED METRICS */
 					}
 				} else {
 					ExUnoLogger.debug("We did not receive any statistics about the Citrix NetScaler Load Balancing Virtual Server with name <" + name + "> from <" + ip + ">.");
+				}
+				
+				// The DNS profile name comes from the configuration record, so it is added for
+				// version 11.0 and later whether or not statistics matched.
+				if(version >= 11.0) {
+					/* START OPTIONAL NON-REQUIRED METRICS */
+					try {
+						final String value = server.get_dnsprofilename();
+						if(value != null) {
+							resource.addMetric(virtualServerDefinition.toMetric("dns_profile_name", value));
+						}
+					} catch(Exception e) {
+						ExUnoLogger.debug(exceptionMessage, e);
+					}
+					/* END OPTIONAL NON-REQUIRED METRICS */
 				}
 				
 				// The ID is marked as used only after the resource is fully built and about to be

@@ -74,8 +74,8 @@ internal fun collectServiceGroups(nitroServicesByIpAddress: Map<String, nitro_se
                 }
             }
 
-            // A missing name skips the remaining service groups at this IP address
-            val name = fetchMetricValue(ServiceGroupDefinition.NAME.type, serviceGroup::get_servicegroupname) ?: continue@loop
+            // A missing name skips this service group only
+            val name = fetchMetricValue(ServiceGroupDefinition.NAME.type, serviceGroup::get_servicegroupname) ?: continue
             val serviceType = fetchStringMetric(ServiceGroupDefinition.SERVICE_TYPE, serviceGroup::get_servicetype)
             val state = fetchStringMetric(ServiceGroupDefinition.STATE, serviceGroup::get_state)
 

@@ -295,8 +295,8 @@ public class TargetServer
                         ExUnoLogger.debug(exceptionMessage, e);
                     }
 
-                    //we require version 10.5 to pull these values
-                    if(version >= 10.5)
+                    //the traffic domain is pulled from version 10.1 on
+                    if(version >= 10.1)
                     {
                         //set the target server boundtd
                         try
@@ -319,7 +319,11 @@ public class TargetServer
                         {
                             ExUnoLogger.debug(exceptionMessage, e);
                         }
+                    }
 
+                    //we require version 10.5 to pull these values
+                    if(version >= 10.5)
+                    {
                         //set the target server custom server id
                         try
                         {

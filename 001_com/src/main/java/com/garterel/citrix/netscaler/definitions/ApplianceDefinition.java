@@ -416,12 +416,12 @@ public class ApplianceDefinition {
                                 .withTags("statistics")
                                 .withDescription("Total number of HTTP responses sent."),
                         new MetricDefinition("http_tot_rx_request_bytes", "HTTP Total Received Request")
-                                .withUnits(ExUnoUnit.BYTES_PER_SECOND)
+                                .withUnits(ExUnoUnit.BYTES)
                                 .asInteger()
                                 .withTags("statistics")
                                 .withDescription("Total number of bytes of HTTP request data received."),
                         new MetricDefinition("http_tot_rx_response_bytes", "HTTP Total Received Response")
-                                .withUnits(ExUnoUnit.BYTES_PER_SECOND)
+                                .withUnits(ExUnoUnit.BYTES)
                                 .asInteger()
                                 .withTags("statistics")
                                 .withDescription("Total number of bytes of HTTP response data received."),

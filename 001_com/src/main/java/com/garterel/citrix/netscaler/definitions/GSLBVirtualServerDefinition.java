@@ -215,6 +215,7 @@ public class GSLBVirtualServerDefinition
                 .withDescription("Number of responses received on this GSLB Virtual Server."),
 
             new MetricDefinition("responses_rate", "Responses Rate")
+                .withUnits(ExUnoUnit.PER_SECOND)
                 .asFloat()
                 .withTags("statistics")
                 .withDescription("Rate (/s) counter for 'Total Responses'."),
