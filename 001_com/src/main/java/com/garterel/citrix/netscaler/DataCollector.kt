@@ -10,11 +10,11 @@ import com.garterel.exuno.result.ICollectionResult
 import com.garterel.exuno.result.ITestConnectionResult
 
 class DataCollector : ISelfDescribingDataCollector {
-    override fun getCollectorType() = "citrix_netscaler"
-    override fun getCollectorVersion() = "3.1.2"
-    override fun getCollectorLabel() = "Citrix NetScaler Data Provider"
-    override fun getCollectorDescription() = "VMware Ex Uno Data Provider for Citrix NetScaler 10.x."
-    override fun getEndpointDescription() = ""
+    override fun getCollectorType() = DataCollectorProperties.DATA_COLLECTOR_TYPE
+    override fun getCollectorVersion() = DataCollectorProperties.DATA_COLLECTOR_VERSION
+    override fun getCollectorLabel() = DataCollectorProperties.DATA_COLLECTOR_LABEL
+    override fun getCollectorDescription() = DataCollectorProperties.DATA_COLLECTOR_DESCRIPTION
+    override fun getEndpointDescription() = DataCollectorProperties.DATA_COLLECTOR_ENDPOINT_DESCRIPTION
 
     override fun describeConnectionInfo(): IConnectionInfoDefinition = CONNECTION_INFO_DEFINITION
 

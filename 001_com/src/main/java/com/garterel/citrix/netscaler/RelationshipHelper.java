@@ -398,15 +398,14 @@ public class RelationshipHelper {
             }
 
             for(IResource virtualServer : virtualServerEntry.getValue()) {
-                // siteName here holds the GSLB virtual server's "name" metric.
-                String siteName = virtualServer.getMetricStringValue("name");
-                if (siteName == null || siteName.isEmpty()) {
+                String virtualServerName = virtualServer.getMetricStringValue("name");
+                if (virtualServerName == null || virtualServerName.isEmpty()) {
                     ExUnoLogger.debug("The name metric was null or empty for Citrix NetScaler Global Service Load Balancing" +
                             " Virtual Server resource with name <" + virtualServer.getName() + "> and unique ID <" + virtualServer.getUniqueId() + ">.");
                 } else {
                     gslbvserver_gslbservice_binding[] serverToServiceBindings;
                     try {
-                        serverToServiceBindings = gslbvserver_gslbservice_binding.get(nitroService, siteName);
+                        serverToServiceBindings = gslbvserver_gslbservice_binding.get(nitroService, virtualServerName);
                     } catch(Exception e) {
                         ExUnoLogger.debug("Encountered an exception when attempting to retrieve the Citrix NetScaler Global Service Load Balancing" +
                                 " Virtual Server to Citrix NetScaler Global Service Load Balancing Service bindings.", e);
@@ -416,7 +415,7 @@ public class RelationshipHelper {
                     if (serverToServiceBindings == null) {
                         ExUnoLogger.debug("The request for bindings between Citrix NetScaler Global Service Load Balancing Virtual Server and Citrix NetScaler Global" +
                                 " Service Load Balancing Service resources returned a null value for Citrix NetScaler Global" +
-                                " Service Load Balancing Virtual Server <" + siteName + ">.");
+                                " Service Load Balancing Virtual Server <" + virtualServerName + ">.");
                     } else {
                         for(gslbvserver_gslbservice_binding binding : serverToServiceBindings) {
                             String key;

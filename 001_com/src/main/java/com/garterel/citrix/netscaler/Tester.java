@@ -36,7 +36,6 @@ class Tester {
         ExUnoLogger.debug("Entered Tester.testConnection().");
         try {
             ExUnoTestConnectionResult result = new ExUnoTestConnectionResult();
-            String failure = "Failure.";
 
             // Create Nitro Service, to check the validity of the host or IPs and protocol
             nitro_service nitroService;
@@ -49,8 +48,8 @@ class Tester {
                 );
                 result.addCriticalResult(
                         new ExUnoTestResult(
-                                "nitro_service_creation",
-                                "Create an instance of nitro_service.",
+                                Constants.NITRO_SERVICE_CREATION_TYPE,
+                                Constants.NITRO_SERVICE_CREATION,
                                 true,
                                 "Successfully connected to Netscaler."
                         )
@@ -60,8 +59,8 @@ class Tester {
                 ExUnoLogger.info("Test Connection - " + message, e);
                 result.addCriticalResult(
                         new ExUnoTestResult(
-                                "nitro_service_creation",
-                                "Create an instance of nitro_service.",
+                                Constants.NITRO_SERVICE_CREATION_TYPE,
+                                Constants.NITRO_SERVICE_CREATION,
                                 message,
                                 e
                         )
@@ -78,13 +77,10 @@ class Tester {
             try {
                 // Only whether this call throws matters; its return value is ignored.
                 nsconfig.get(nitroService);
-                // "applicane_configuration" must be spelled the same way here, in the failure
-                // result and in getTestConnectionDefinition. Changing only one of them breaks the
-                // match.
                 result.addCriticalResult(
                         new ExUnoTestResult(
-                                "applicane_configuration",
-                                "Appliance - Configuration",
+                                Constants.APPLIANCE_CONFIGURATION_TYPE,
+                                Constants.APPLIANCE_CONFIGURATION,
                                 true,
                                 "Successfully accessed Appliance configuration data."
                         )
@@ -95,8 +91,8 @@ class Tester {
                 // No return follows a configuration failure, so logout is still attempted.
                 result.addCriticalResult(
                         new ExUnoTestResult(
-                                "applicane_configuration",
-                                "Appliance - Configuration",
+                                Constants.APPLIANCE_CONFIGURATION_TYPE,
+                                Constants.APPLIANCE_CONFIGURATION,
                                 message,
                                 e
                         )
@@ -108,8 +104,8 @@ class Tester {
                 nitroService.logout();
                 result.addCriticalResult(
                         new ExUnoTestResult(
-                                "logout",
-                                "Logging out of Nitro Service connection.",
+                                Constants.LOGOUT_TYPE,
+                                Constants.LOGOUT,
                                 true,
                                 "Successfully logged out of Netscaler."
                         )
@@ -119,8 +115,8 @@ class Tester {
                 ExUnoLogger.info("Test Connection - " + message, e);
                 result.addCriticalResult(
                         new ExUnoTestResult(
-                                "logout",
-                                "Logging out of Nitro Service connection.",
+                                Constants.LOGOUT_TYPE,
+                                Constants.LOGOUT,
                                 message,
                                 e
                         )
@@ -133,15 +129,15 @@ class Tester {
     }
 
     /**
-     * Reports under ID "login" whether logging in with the parsed connection info succeeds.
+     * Reports under ID Constants.LOGIN_TYPE whether logging in with the parsed connection info succeeds.
      */
     private static ExUnoTestResult testLogin(TypedConnectionInfo typedConnectionInfo, nitro_service nitroService) {
         try {
             // Testing login.
             BuildNitroServiceKt.loginToNitroService(nitroService, typedConnectionInfo, true);
             return new ExUnoTestResult(
-                    "login",
-                    "Login to nitro_service instance.",
+                    Constants.LOGIN_TYPE,
+                    Constants.LOGIN,
                     true,
                     "Successfully logged in to Netscaler."
             );
@@ -155,8 +151,8 @@ class Tester {
                     + handshakeFailureMessage + "For more information see the user guide.";
             ExUnoLogger.info("Test Connection - " + message, e);
             return new ExUnoTestResult(
-                    "login",
-                    "Login to nitro_service instance.",
+                    Constants.LOGIN_TYPE,
+                    Constants.LOGIN,
                     message,
                     e
             );
@@ -164,8 +160,8 @@ class Tester {
             String message = "Error logging in to NetScaler.";
             ExUnoLogger.info("Test Connection - " + message, e);
             return new ExUnoTestResult(
-                    "login",
-                    "Login to nitro_service instance.",
+                    Constants.LOGIN_TYPE,
+                    Constants.LOGIN,
                     message,
                     e
             );
@@ -182,26 +178,26 @@ class Tester {
             testConnectionResultDefinition
                     .withTestResult(
                             new TestResultDefinition(
-                                    "login",
-                                    "Login to nitro_service instance."
+                                    Constants.LOGIN_TYPE,
+                                    Constants.LOGIN
                             )
                     )
                     .withTestResult(
                             new TestResultDefinition(
-                                    "nitro_service_creation",
-                                    "Create an instance of nitro_service."
+                                    Constants.NITRO_SERVICE_CREATION_TYPE,
+                                    Constants.NITRO_SERVICE_CREATION
                             )
                     )
                     .withTestResult(
                             new TestResultDefinition(
-                                    "applicane_configuration",
-                                    "Appliance - Configuration"
+                                    Constants.APPLIANCE_CONFIGURATION_TYPE,
+                                    Constants.APPLIANCE_CONFIGURATION
                             )
                     )
                     .withTestResult(
                             new TestResultDefinition(
-                                    "logout",
-                                    "Logging out of Nitro Service connection."
+                                    Constants.LOGOUT_TYPE,
+                                    Constants.LOGOUT
                             )
                     );
         } catch (DuplicateEntryException e) {

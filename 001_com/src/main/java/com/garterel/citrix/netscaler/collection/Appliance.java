@@ -1,6 +1,7 @@
 package com.garterel.citrix.netscaler.collection;
 
 import com.garterel.citrix.netscaler.CollectionHelper;
+import com.garterel.citrix.netscaler.Constants;
 import com.garterel.citrix.netscaler.definitions.ApplianceDefinition;
 import com.garterel.exuno.common.DuplicateEntryException;
 import com.garterel.exuno.common.ExUnoException;
@@ -93,7 +94,7 @@ public class Appliance {
 			// This starts at 10.0 so that when the version cannot be read at all, collection
 			// behaves as it does for the oldest supported version. In that case the 10.1 and 11.0
 			// gated metrics are skipped rather than attempted.
-			Double versionAsDouble = 10.0;
+			Double versionAsDouble = Constants.MINIMUM_SUPPORTED_VERSION;
 			
 			//------------------------------------------------------------
 			// NS Version
@@ -129,14 +130,14 @@ public class Appliance {
 					versionAsDouble = Double.parseDouble(versionAsString);
 				}
 				catch (Exception e){
-					versionAsDouble = 10.0;
+					versionAsDouble = Constants.MINIMUM_SUPPORTED_VERSION;
 				}
 				
 				// Versions below 10.0, and any version text that does not parse as a number, are
 				// treated as 10.0. This is the lowest value the later version gates compare
 				// against. For example, "9.3" becomes 10.0, while "10.5" stays 10.5.
-				if (versionAsDouble < 10.0){
-					versionAsDouble = 10.0;
+				if (versionAsDouble < Constants.MINIMUM_SUPPORTED_VERSION){
+					versionAsDouble = Constants.MINIMUM_SUPPORTED_VERSION;
 				}
 			}
 			
@@ -687,11 +688,11 @@ public class Appliance {
 					
 					// Events are matched by substring on the event text. A single event can raise
 					// both the throughput and the PPS event if its text contains both phrases.
-					if (eventText.contains("packets dropped due to licensed throughput rate being reached")){
+					if (eventText.contains(Constants.EVENT_THROUGHPUT_REACHED)){
 						resource.addEvent(applianceDefinition.getEventDefinition("throughput_exceeded").toEvent("Throughput rate for " + devName + " has exceeded licensed amount. Packets may have been dropped."));
 					}
 					
-					if (eventText.contains("packets dropped due to licensed PPS limits being reached")){
+					if (eventText.contains(Constants.EVENT_PPS_REACHED)){
 						resource.addEvent(applianceDefinition.getEventDefinition("pps_exceeded").toEvent("PPS for " + devName + " has exceeded licensed amount. Packets may have been dropped."));
 					}
 					

@@ -1,6 +1,7 @@
 package com.garterel.citrix.netscaler.collection;
 
 import com.garterel.citrix.netscaler.CollectionHelper;
+import com.garterel.citrix.netscaler.Constants;
 import com.garterel.citrix.netscaler.definitions.LoadBalancingServiceDefinition;
 import com.garterel.exuno.common.DuplicateEntryException;
 import com.garterel.exuno.common.ExUnoException;
@@ -1000,7 +1001,7 @@ public class LoadBalancingService
 
         // This runs once, after every appliance has been processed, so it sees each appliance's
         // complete ID set. The "service" argument labels the resource type being compared.
-        CollectionHelper.detectHighAvailabilityConfigurationMismatch(ipToUniqueIds, output, "service");
+        CollectionHelper.detectHighAvailabilityConfigurationMismatch(ipToUniqueIds, output, Constants.RESOURCE_SERVICE_TYPE);
 
         return output;
     }

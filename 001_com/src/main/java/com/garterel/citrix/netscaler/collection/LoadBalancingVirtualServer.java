@@ -1,6 +1,7 @@
 package com.garterel.citrix.netscaler.collection;
 
 import com.garterel.citrix.netscaler.CollectionHelper;
+import com.garterel.citrix.netscaler.Constants;
 import com.garterel.citrix.netscaler.definitions.LoadBalancingVirtualServerDefinition;
 import com.garterel.exuno.common.DuplicateEntryException;
 import com.garterel.exuno.common.ExUnoException;
@@ -972,7 +973,7 @@ public class LoadBalancingVirtualServer {
 		// This runs after every node has been processed, because it compares the unique IDs seen
 		// per node across the whole set. It receives the output map too, so it may adjust the
 		// results.
-		CollectionHelper.detectHighAvailabilityConfigurationMismatch(ipToUniqueIds, output, "virtual_server");
+		CollectionHelper.detectHighAvailabilityConfigurationMismatch(ipToUniqueIds, output, Constants.RESOURCE_VIRTUAL_SERVER_TYPE);
 		
 		return output;
 	}

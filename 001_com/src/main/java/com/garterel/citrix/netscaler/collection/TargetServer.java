@@ -1,6 +1,7 @@
 package com.garterel.citrix.netscaler.collection;
 
 import com.garterel.citrix.netscaler.CollectionHelper;
+import com.garterel.citrix.netscaler.Constants;
 import com.garterel.citrix.netscaler.definitions.TargetServerDefinition;
 import com.garterel.exuno.common.DuplicateEntryException;
 import com.garterel.exuno.common.ExUnoException;
@@ -548,7 +549,7 @@ public class TargetServer
         }
 
         //detect any high-availability configuration mismatching
-        CollectionHelper.detectHighAvailabilityConfigurationMismatch(ipToUniqueIds,output,"target_server");        
+        CollectionHelper.detectHighAvailabilityConfigurationMismatch(ipToUniqueIds,output,Constants.RESOURCE_TARGET_SERVER_TYPE);        
         
         // The high-availability check receives both the per-IP id sets, which include skipped
         // duplicates, and the deduplicated output. It must run only after every IP has been

@@ -1,5 +1,6 @@
 package com.garterel.citrix.netscaler.definitions;
 
+import com.garterel.citrix.netscaler.Constants;
 import com.garterel.exuno.common.DuplicateEntryException;
 import com.garterel.exuno.common.ExUnoCategory;
 import com.garterel.exuno.common.ExUnoUnit;
@@ -23,7 +24,7 @@ public class ApplianceDefinition {
      * declared. Any code that fills the value in by that id must be changed with it.
      */
     public static ResourceDefinition getResourceDefinition() throws DuplicateEntryException {
-        return new ResourceDefinition("appliance", "Citrix NetScaler Appliance")
+        return new ResourceDefinition(Constants.RESOURCE_APPLIANCE_TYPE, Constants.RESOURCE_APPLIANCE_LABEL)
                 // appliance resource metrics
                 .withMetricDefinitions(
                         new MetricDefinition("name", "Name")

@@ -8,6 +8,7 @@
  */
 package com.garterel.citrix.netscaler.definitions;
 
+import com.garterel.citrix.netscaler.Constants;
 import com.garterel.exuno.common.DuplicateEntryException;
 import com.garterel.exuno.common.ExUnoCategory;
 import com.garterel.exuno.common.ExUnoUnit;
@@ -38,7 +39,7 @@ public class GSLBServiceDefinition {
 		// counts such as total_requests have no unit and their rates use PER_SECOND. max_clients
 		// is a float, and its stated upper bound of 4294967294 is exactly twice Java's int maximum
 		// of 2147483647. The only event, gslb_service_down, is marked serious.
-		return new ResourceDefinition("gslb_service", "Citrix NetScaler Global Service Load Balancing Service")
+		return new ResourceDefinition(Constants.RESOURCE_GSLB_SERVICE_TYPE, Constants.RESOURCE_GSLB_SERVICE_LABEL)
         		.withMetricDefinitions(
                         new MetricDefinition("ip_address", "IP Address").asString().withCategory(ExUnoCategory.USER_CONFIGURATION).asKey()
                         		.withDescription("IPv4 or IPv6 address of the GSLB Service."),				

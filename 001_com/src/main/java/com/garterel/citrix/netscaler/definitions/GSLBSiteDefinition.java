@@ -8,6 +8,7 @@
  */
 package com.garterel.citrix.netscaler.definitions;
 
+import com.garterel.citrix.netscaler.Constants;
 import com.garterel.exuno.common.DuplicateEntryException;
 import com.garterel.exuno.common.ExUnoCategory;
 import com.garterel.exuno.common.ExUnoUnit;
@@ -34,7 +35,7 @@ public class GSLBSiteDefinition {
 		// example site_total_requests, though their display names match the service ones. Each
 		// total again pairs with a per-second rate, and the bytes metrics use BYTES and
 		// BYTES_PER_SECOND.
-		return new ResourceDefinition("gslb_site", "Citrix NetScaler Global Service Load Balancing Site")
+		return new ResourceDefinition(Constants.RESOURCE_GSLB_SITE_TYPE, Constants.RESOURCE_GSLB_SITE_LABEL)
         		.withMetricDefinitions(
         				new MetricDefinition("ip_address", "IP Address").asKey().asString().withCategory(ExUnoCategory.USER_CONFIGURATION)
         				.withDescription("IP address for the GSLB Site. The GSLB Site uses this IP address to communicate with other GSLB Sites. For a local site, use any IP address that is owned by the appliance (for example, a SNIP or MIP address, or the IP address of the ADNS service).")

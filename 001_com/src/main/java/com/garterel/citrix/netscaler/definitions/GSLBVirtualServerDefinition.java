@@ -1,5 +1,6 @@
 package com.garterel.citrix.netscaler.definitions;
 
+import com.garterel.citrix.netscaler.Constants;
 import com.garterel.exuno.common.DuplicateEntryException;
 import com.garterel.exuno.common.ExUnoCategory;
 import com.garterel.exuno.common.ExUnoUnit;
@@ -20,7 +21,7 @@ public class GSLBVirtualServerDefinition
      * every caller has to handle or declare it too.
      */
     public static ResourceDefinition getResourceDefinition() throws DuplicateEntryException {
-        return new ResourceDefinition("gslb_virtual_server", "Citrix NetScaler Global Service Load Balancing Virtual Server")
+        return new ResourceDefinition(Constants.RESOURCE_GSLB_VIRTUAL_SERVER_TYPE, Constants.RESOURCE_GSLB_VIRTUAL_SERVER_LABEL)
             .withMetricDefinitions(new MetricDefinition("name", "Name")
                 .asKey()
                 .asString()

@@ -1,5 +1,6 @@
 package com.garterel.citrix.netscaler.definitions;
 
+import com.garterel.citrix.netscaler.Constants;
 import com.garterel.exuno.common.DuplicateEntryException;
 import com.garterel.exuno.common.ExUnoCategory;
 import com.garterel.exuno.definition.EventDefinition;
@@ -15,7 +16,7 @@ public class HighAvailabilitySystemDefinition
     public static ResourceDefinition getResourceDefinition() throws DuplicateEntryException {
         // The key is the IP address taken from the connection info, so each connection yields
         // exactly one instance of this resource.
-        return new ResourceDefinition("high_availability_system", "Citrix NetScaler High Availability System")
+        return new ResourceDefinition(Constants.RESOURCE_HIGH_AVAILABILITY_SYSTEM_TYPE, Constants.RESOURCE_HIGH_AVAILABILITY_SYSTEM_LABEL)
             .withMetricDefinitions(new MetricDefinition("ip_address_from_connection_info", "IP Address from Connection Info")
                 .asKey()
                 .asString()

@@ -1,5 +1,6 @@
 package com.garterel.citrix.netscaler.definitions;
 
+import com.garterel.citrix.netscaler.Constants;
 import com.garterel.exuno.common.DuplicateEntryException;
 import com.garterel.exuno.common.ExUnoCategory;
 import com.garterel.exuno.common.ExUnoUnit;
@@ -29,7 +30,7 @@ public class TargetServerDefinition {
         // range reaches 4294967294, which does not fit in a Java int; "max_bandwidth" has a
         // similar range but is declared as an integer. The single event is declared serious, so a
         // configuration mismatch is reported at that severity.
-        return new ResourceDefinition("target_server", "Citrix NetScaler Target Server")
+        return new ResourceDefinition(Constants.RESOURCE_TARGET_SERVER_TYPE, Constants.RESOURCE_TARGET_SERVER_LABEL)
                 .withMetricDefinitions(new MetricDefinition("ip_address", "IP Address").asString().withCategory(ExUnoCategory.USER_CONFIGURATION).asKey().withDescription("IPv4 or IPv6 address of the server."))
                 .withMetricDefinitions(new MetricDefinition("name", "Name").asString().withCategory(ExUnoCategory.USER_CONFIGURATION).asProperty().asExternalReferenceToParent().withDescription("Name for the server. Can be changed after the name is created."),
                         new MetricDefinition("domain", "Domain").asString().withCategory(ExUnoCategory.USER_CONFIGURATION).asProperty().withDescription("Domain name of the server."),
