@@ -22,21 +22,21 @@ public class CollectionHelper {
     /**
      * True only for "yes" in any case; every other value gives false, and a null input throws.
      */
-    public static boolean yesNoToBooleanString( final String inputString ){
+    public static boolean yesNoToBoolean( final String inputString ){
         return inputString.equalsIgnoreCase( "yes" );
     }
 
     /**
      * True only for "enabled" in any case; a null input throws.
      */
-    public static boolean enabledDisabledToBooleanString( final String inputString ){
+    public static boolean enabledDisabledToBoolean( final String inputString ){
         return inputString.equalsIgnoreCase( "enabled" );
     }
 
     /**
      * True only for "on" in any case; a null input throws.
      */
-    public static boolean onOffToBooleanString( final String inputString ){
+    public static boolean onOffToBoolean( final String inputString ){
         return inputString.equalsIgnoreCase( "on" );
     }
 

@@ -227,23 +227,21 @@ public class Appliance {
 				}
 				
 				try{
-					// The yes/no text is turned into a boolean through its string form. Any text
-					// that Boolean.valueOf does not read as "true" is reported as false.
-					resource.addMetric(applianceDefinition.toMetric("tagged_enabled", Boolean.valueOf(CollectionHelper.yesNoToBooleanString(configuration.get_tagged()))));
+					resource.addMetric(applianceDefinition.toMetric("tagged_enabled", CollectionHelper.yesNoToBoolean(configuration.get_tagged())));
 				}
 				catch (Exception e){
 					ExUnoLogger.debug(exceptionMessage, e);
 				}
 				
 				try{
-					resource.addMetric(applianceDefinition.toMetric("client_ip_insertion_enabled", Boolean.valueOf(CollectionHelper.enabledDisabledToBooleanString(configuration.get_cip()))));
+					resource.addMetric(applianceDefinition.toMetric("client_ip_insertion_enabled", CollectionHelper.enabledDisabledToBoolean(configuration.get_cip())));
 				}
 				catch (Exception e){
 					ExUnoLogger.debug(exceptionMessage, e);
 				}
 				
 				try{
-					resource.addMetric(applianceDefinition.toMetric("secure_cookie_enabled", Boolean.valueOf(CollectionHelper.enabledDisabledToBooleanString(configuration.get_securecookie()))));
+					resource.addMetric(applianceDefinition.toMetric("secure_cookie_enabled", CollectionHelper.enabledDisabledToBoolean(configuration.get_securecookie())));
 				}
 				catch (Exception e){
 					ExUnoLogger.debug(exceptionMessage, e);
@@ -546,7 +544,7 @@ public class Appliance {
 				}
 
 				try{
-					resource.addMetric(applianceDefinition.toMetric("fail_safe_mode_enabled", Boolean.valueOf(CollectionHelper.onOffToBooleanString(haNodeResult.get_failsafe()))));
+					resource.addMetric(applianceDefinition.toMetric("fail_safe_mode_enabled", CollectionHelper.onOffToBoolean(haNodeResult.get_failsafe())));
 				}
 				catch (Exception e){
 					ExUnoLogger.debug(exceptionMessage, e);
@@ -560,7 +558,7 @@ public class Appliance {
 				}
 
 				try{
-					resource.addMetric(applianceDefinition.toMetric("inc_state_enabled", Boolean.valueOf(CollectionHelper.enabledDisabledToBooleanString(haNodeResult.get_inc()))));
+					resource.addMetric(applianceDefinition.toMetric("inc_state_enabled", CollectionHelper.enabledDisabledToBoolean(haNodeResult.get_inc())));
 				}
 				catch (Exception e){
 					ExUnoLogger.debug(exceptionMessage, e);
@@ -635,7 +633,7 @@ public class Appliance {
 				
 				
 				try{
-					resource.addMetric(applianceDefinition.toMetric("ha_propagation_enabled", Boolean.valueOf(CollectionHelper.enabledDisabledToBooleanString(haNodeResult.get_haprop()))));
+					resource.addMetric(applianceDefinition.toMetric("ha_propagation_enabled", CollectionHelper.enabledDisabledToBoolean(haNodeResult.get_haprop())));
 				}
 				catch (Exception e){
 					ExUnoLogger.debug(exceptionMessage, e);

@@ -150,9 +150,7 @@ public class GlobalServerLoadBalancingService {
 				
 				try {
 					String value = entry.get_state();
-					// Boolean.valueOf yields true only for "true", ignoring case. Any other
-					// result, including null, becomes false.
-					resource.addMetric(loadBalancingServiceDefinition.toMetric("state_enabled", Boolean.valueOf(CollectionHelper.enabledDisabledToBooleanString(value))));
+					resource.addMetric(loadBalancingServiceDefinition.toMetric("state_enabled", CollectionHelper.enabledDisabledToBoolean(value)));
 				} catch (Exception e) { ExUnoLogger.debug(exceptionMessage, e);	}
 				
 				// Adds a metric and event for the service state

@@ -133,20 +133,18 @@ public class GlobalServerLoadBalancingSite {
 				resource.addMetric(loadBalancingSiteDefiniton.toMetric("name", name));
 				
 				try {
-					// Boolean.valueOf yields true only for "true", ignoring case. Any other helper
-					// result, including null, becomes false.
 					resource.addMetric(loadBalancingSiteDefiniton.toMetric("metric_exchange_enabled", 
-							Boolean.valueOf(CollectionHelper.enabledDisabledToBooleanString(entry.get_metricexchange()))));
+							CollectionHelper.enabledDisabledToBoolean(entry.get_metricexchange())));
 				} catch (Exception e) { ExUnoLogger.debug(exceptionMessage, e);	}
 				
 				try {
 					resource.addMetric(loadBalancingSiteDefiniton.toMetric("nw_metric_exchange_enabled", 
-							Boolean.valueOf(CollectionHelper.enabledDisabledToBooleanString(entry.get_nwmetricexchange()))));
+							CollectionHelper.enabledDisabledToBoolean(entry.get_nwmetricexchange())));
 				} catch (Exception e) {	ExUnoLogger.debug(exceptionMessage, e); }
 				
 				try {
 					resource.addMetric(loadBalancingSiteDefiniton.toMetric("session_exchange_enabled", 
-							Boolean.valueOf(CollectionHelper.enabledDisabledToBooleanString(entry.get_sessionexchange()))));
+							CollectionHelper.enabledDisabledToBoolean(entry.get_sessionexchange())));
 				} catch (Exception e) { ExUnoLogger.debug(exceptionMessage, e);	}
 				
 				try {

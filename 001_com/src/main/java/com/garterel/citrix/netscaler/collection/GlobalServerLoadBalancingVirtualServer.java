@@ -169,10 +169,7 @@ public class GlobalServerLoadBalancingVirtualServer {
                     }
 
                     try {
-                        // The enabled/disabled value is converted to a boolean string and then
-                        // parsed. Boolean.valueOf yields true only for "true" in any case, so
-                        // anything else, including null, becomes false.
-                        resource.addMetric(loadBalancingVirtualServerDefinition.toMetric("is_cname_enabled", Boolean.valueOf(CollectionHelper.enabledDisabledToBooleanString(entry.get_iscname()))));
+                        resource.addMetric(loadBalancingVirtualServerDefinition.toMetric("is_cname_enabled", CollectionHelper.enabledDisabledToBoolean(entry.get_iscname())));
                     } catch (Exception e) {
                         ExUnoLogger.debug(exceptionMessage, e);
                     }
@@ -202,7 +199,7 @@ public class GlobalServerLoadBalancingVirtualServer {
                     }
 
                     try {
-                        resource.addMetric(loadBalancingVirtualServerDefinition.toMetric("empty_dns_response_enabled", Boolean.valueOf(CollectionHelper.enabledDisabledToBooleanString(entry.get_edr()))));
+                        resource.addMetric(loadBalancingVirtualServerDefinition.toMetric("empty_dns_response_enabled", CollectionHelper.enabledDisabledToBoolean(entry.get_edr())));
                     } catch (Exception e) {
                         ExUnoLogger.debug(exceptionMessage, e);
                     }
@@ -214,13 +211,13 @@ public class GlobalServerLoadBalancingVirtualServer {
                     }
 
                     try {
-                        resource.addMetric(loadBalancingVirtualServerDefinition.toMetric("spill_over_persistence_enabled", Boolean.valueOf(CollectionHelper.enabledDisabledToBooleanString(entry.get_sopersistence()))));
+                        resource.addMetric(loadBalancingVirtualServerDefinition.toMetric("spill_over_persistence_enabled", CollectionHelper.enabledDisabledToBoolean(entry.get_sopersistence())));
                     } catch (Exception e) {
                         ExUnoLogger.debug(exceptionMessage, e);
                     }
 
                     try {
-                        resource.addMetric(loadBalancingVirtualServerDefinition.toMetric("initial_state_enabled", Boolean.valueOf(CollectionHelper.enabledDisabledToBooleanString(entry.get_state()))));
+                        resource.addMetric(loadBalancingVirtualServerDefinition.toMetric("initial_state_enabled", CollectionHelper.enabledDisabledToBoolean(entry.get_state())));
                     } catch (Exception e) {
                         ExUnoLogger.debug(exceptionMessage, e);
                     }
@@ -238,19 +235,19 @@ public class GlobalServerLoadBalancingVirtualServer {
                     }
 
                     try {
-                        resource.addMetric(loadBalancingVirtualServerDefinition.toMetric("disable_primary_on_down_enabled", Boolean.valueOf(CollectionHelper.enabledDisabledToBooleanString(entry.get_disableprimaryondown()))));
+                        resource.addMetric(loadBalancingVirtualServerDefinition.toMetric("disable_primary_on_down_enabled", CollectionHelper.enabledDisabledToBoolean(entry.get_disableprimaryondown())));
                     } catch (Exception e) {
                         ExUnoLogger.debug(exceptionMessage, e);
                     }
 
                     try {
-                        resource.addMetric(loadBalancingVirtualServerDefinition.toMetric("multiple_ip_addresses_in_dns_responses_enabled", Boolean.valueOf(CollectionHelper.enabledDisabledToBooleanString(entry.get_mir()))));
+                        resource.addMetric(loadBalancingVirtualServerDefinition.toMetric("multiple_ip_addresses_in_dns_responses_enabled", CollectionHelper.enabledDisabledToBoolean(entry.get_mir())));
                     } catch (Exception e) {
                         ExUnoLogger.debug(exceptionMessage, e);
                     }
 
                     try {
-                        resource.addMetric(loadBalancingVirtualServerDefinition.toMetric("app_flow_log_enabled", Boolean.valueOf(CollectionHelper.enabledDisabledToBooleanString(entry.get_appflowlog()))));
+                        resource.addMetric(loadBalancingVirtualServerDefinition.toMetric("app_flow_log_enabled", CollectionHelper.enabledDisabledToBoolean(entry.get_appflowlog())));
                     } catch (Exception e) {
                         ExUnoLogger.debug(exceptionMessage, e);
                     }

@@ -229,10 +229,7 @@ public class LoadBalancingService
 
                     try
                     {
-                        // Boolean.valueOf on a String is true only for "true", ignoring case.
-                        // Anything else the helper returns, including null, becomes false rather
-                        // than throwing.
-                        resource.addMetric(serviceDefinition.toMetric("client_keep_alive_enabled", Boolean.valueOf(CollectionHelper.yesNoToBooleanString(entry.get_cka()))));
+                        resource.addMetric(serviceDefinition.toMetric("client_keep_alive_enabled", CollectionHelper.yesNoToBoolean(entry.get_cka())));
                     }
                     catch (Exception e)
                     {
@@ -241,7 +238,7 @@ public class LoadBalancingService
 
                     try
                     {
-                        resource.addMetric(serviceDefinition.toMetric("http_compression_enabled", Boolean.valueOf(CollectionHelper.yesNoToBooleanString(entry.get_cmp()))));
+                        resource.addMetric(serviceDefinition.toMetric("http_compression_enabled", CollectionHelper.yesNoToBoolean(entry.get_cmp())));
                     }
                     catch (Exception e)
                     {
@@ -250,7 +247,7 @@ public class LoadBalancingService
 
                     try
                     {
-                        resource.addMetric(serviceDefinition.toMetric("cache_server_enabled", Boolean.valueOf(CollectionHelper.yesNoToBooleanString(entry.get_cacheable()))));
+                        resource.addMetric(serviceDefinition.toMetric("cache_server_enabled", CollectionHelper.yesNoToBoolean(entry.get_cacheable())));
                     }
                     catch (Exception e)
                     {
@@ -262,7 +259,7 @@ public class LoadBalancingService
                         // This field uses the enabled/disabled helper, unlike the yes/no and
                         // on/off helpers used elsewhere. Each helper must match the word pair the
                         // field actually carries.
-                        resource.addMetric(serviceDefinition.toMetric("down_state_flush_enabled", Boolean.valueOf(CollectionHelper.enabledDisabledToBooleanString(entry.get_downstateflush()))));
+                        resource.addMetric(serviceDefinition.toMetric("down_state_flush_enabled", CollectionHelper.enabledDisabledToBoolean(entry.get_downstateflush())));
                     }
                     catch (Exception e)
                     {
@@ -298,7 +295,7 @@ public class LoadBalancingService
 
                     try
                     {
-                        resource.addMetric(serviceDefinition.toMetric("use_proxy_port", Boolean.valueOf(CollectionHelper.yesNoToBooleanString(entry.get_useproxyport()))));
+                        resource.addMetric(serviceDefinition.toMetric("use_proxy_port", CollectionHelper.yesNoToBoolean(entry.get_useproxyport())));
                     }
                     catch (Exception e)
                     {
@@ -307,7 +304,7 @@ public class LoadBalancingService
 
                     try
                     {
-                        resource.addMetric(serviceDefinition.toMetric("sure_connect_on", Boolean.valueOf(CollectionHelper.onOffToBooleanString(entry.get_sc()))));
+                        resource.addMetric(serviceDefinition.toMetric("sure_connect_on", CollectionHelper.onOffToBoolean(entry.get_sc())));
                     }
                     catch (Exception e)
                     {
@@ -316,7 +313,7 @@ public class LoadBalancingService
 
                     try
                     {
-                        resource.addMetric(serviceDefinition.toMetric("session_id_remap", Boolean.valueOf(CollectionHelper.onOffToBooleanString(entry.get_rtspsessionidremap()))));
+                        resource.addMetric(serviceDefinition.toMetric("session_id_remap", CollectionHelper.onOffToBoolean(entry.get_rtspsessionidremap())));
                     }
                     catch (Exception e)
                     {
@@ -325,7 +322,7 @@ public class LoadBalancingService
 
                     try
                     {
-                        resource.addMetric(serviceDefinition.toMetric("health_monitor_on", Boolean.valueOf(CollectionHelper.yesNoToBooleanString(entry.get_healthmonitor()))));
+                        resource.addMetric(serviceDefinition.toMetric("health_monitor_on", CollectionHelper.yesNoToBoolean(entry.get_healthmonitor())));
                     }
                     catch (Exception e)
                     {
@@ -343,7 +340,7 @@ public class LoadBalancingService
 
                     try
                     {
-                        resource.addMetric(serviceDefinition.toMetric("access_down_on", Boolean.valueOf(CollectionHelper.yesNoToBooleanString(entry.get_accessdown()))));
+                        resource.addMetric(serviceDefinition.toMetric("access_down_on", CollectionHelper.yesNoToBoolean(entry.get_accessdown())));
                     }
                     catch (Exception e)
                     {
@@ -352,7 +349,7 @@ public class LoadBalancingService
 
                     try
                     {
-                        resource.addMetric(serviceDefinition.toMetric("surge_protection_enabled", Boolean.valueOf(CollectionHelper.onOffToBooleanString(entry.get_sp()))));
+                        resource.addMetric(serviceDefinition.toMetric("surge_protection_enabled", CollectionHelper.onOffToBoolean(entry.get_sp())));
                     }
                     catch (Exception e)
                     {
@@ -370,7 +367,7 @@ public class LoadBalancingService
 
                     try
                     {
-                        resource.addMetric(serviceDefinition.toMetric("use_source_ip_on", Boolean.valueOf(CollectionHelper.yesNoToBooleanString(entry.get_usip()))));
+                        resource.addMetric(serviceDefinition.toMetric("use_source_ip_on", CollectionHelper.yesNoToBoolean(entry.get_usip())));
                     }
                     catch (Exception e)
                     {
@@ -379,7 +376,7 @@ public class LoadBalancingService
 
                     try
                     {
-                        resource.addMetric(serviceDefinition.toMetric("tcp_buffering", Boolean.valueOf(CollectionHelper.yesNoToBooleanString(entry.get_tcpb()))));
+                        resource.addMetric(serviceDefinition.toMetric("tcp_buffering", CollectionHelper.yesNoToBoolean(entry.get_tcpb())));
                     }
                     catch (Exception e)
                     {
@@ -388,7 +385,7 @@ public class LoadBalancingService
 
                     try
                     {
-                        resource.addMetric(serviceDefinition.toMetric("insert_client_ip_enabled", Boolean.valueOf(CollectionHelper.enabledDisabledToBooleanString(entry.get_cip()))));
+                        resource.addMetric(serviceDefinition.toMetric("insert_client_ip_enabled", CollectionHelper.enabledDisabledToBoolean(entry.get_cip())));
                     }
                     catch (Exception e)
                     {
@@ -397,7 +394,7 @@ public class LoadBalancingService
 
                     try
                     {
-                        resource.addMetric(serviceDefinition.toMetric("appflow_logging_enabled", Boolean.valueOf(CollectionHelper.enabledDisabledToBooleanString(entry.get_appflowlog()))));
+                        resource.addMetric(serviceDefinition.toMetric("appflow_logging_enabled", CollectionHelper.enabledDisabledToBoolean(entry.get_appflowlog())));
                     }
                     catch (Exception e)
                     {
@@ -406,7 +403,7 @@ public class LoadBalancingService
 
                     try
                     {
-                        resource.addMetric(serviceDefinition.toMetric("path_monitor_enabled", Boolean.valueOf(CollectionHelper.yesNoToBooleanString(entry.get_pathmonitor()))));
+                        resource.addMetric(serviceDefinition.toMetric("path_monitor_enabled", CollectionHelper.yesNoToBoolean(entry.get_pathmonitor())));
                     }
                     catch (Exception e)
                     {
@@ -415,7 +412,7 @@ public class LoadBalancingService
 
                     try
                     {
-                        resource.addMetric(serviceDefinition.toMetric("path_monitor_indv_enabled", Boolean.valueOf(CollectionHelper.yesNoToBooleanString(entry.get_pathmonitorindv()))));
+                        resource.addMetric(serviceDefinition.toMetric("path_monitor_indv_enabled", CollectionHelper.yesNoToBoolean(entry.get_pathmonitorindv())));
                     }
                     catch (Exception e)
                     {
@@ -424,7 +421,7 @@ public class LoadBalancingService
 
                     try
                     {
-                        resource.addMetric(serviceDefinition.toMetric("graceful_enabled", Boolean.valueOf(CollectionHelper.yesNoToBooleanString(entry.get_graceful()))));
+                        resource.addMetric(serviceDefinition.toMetric("graceful_enabled", CollectionHelper.yesNoToBoolean(entry.get_graceful())));
                     }
                     catch (Exception e)
                     {
@@ -573,7 +570,7 @@ public class LoadBalancingService
                         String value = entry.get_state();
                         if (value != null)
                         {
-                            resource.addMetric(serviceDefinition.toMetric("initial_state_enabled", Boolean.valueOf(CollectionHelper.enabledDisabledToBooleanString(value))));
+                            resource.addMetric(serviceDefinition.toMetric("initial_state_enabled", CollectionHelper.enabledDisabledToBoolean(value)));
                         }
                     }
                     catch (Exception e)
@@ -748,7 +745,7 @@ public class LoadBalancingService
                     {
                         try
                         {
-                            resource.addMetric(serviceDefinition.toMetric("process_local_enabled", Boolean.valueOf(CollectionHelper.enabledDisabledToBooleanString(entry.get_processlocal()))));
+                            resource.addMetric(serviceDefinition.toMetric("process_local_enabled", CollectionHelper.enabledDisabledToBoolean(entry.get_processlocal())));
                         }
                         catch (Exception e)
                         {

@@ -178,16 +178,13 @@ public class LoadBalancingVirtualServer {
 				}
 				
 				try {
-					// This turns an enabled or disabled flag into a Boolean through the helper's
-					// string form. Boolean.valueOf returns false for any text other than "true"
-					// (ignoring case), including null.
-					resource.addMetric(virtualServerDefinition.toMetric("down_state_flush_enabled", Boolean.valueOf(CollectionHelper.enabledDisabledToBooleanString(server.get_downstateflush()))));
+					resource.addMetric(virtualServerDefinition.toMetric("down_state_flush_enabled", CollectionHelper.enabledDisabledToBoolean(server.get_downstateflush())));
 				} catch(Exception e) {
 					ExUnoLogger.debug(exceptionMessage, e);
 				}
 				
 				try {
-					resource.addMetric(virtualServerDefinition.toMetric("disable_primary_on_down_on", Boolean.valueOf(CollectionHelper.onOffToBooleanString(server.get_disableprimaryondown()))));
+					resource.addMetric(virtualServerDefinition.toMetric("disable_primary_on_down_on", CollectionHelper.onOffToBoolean(server.get_disableprimaryondown())));
 				} catch(Exception e) {
 					ExUnoLogger.debug(exceptionMessage, e);
 				}
@@ -199,7 +196,7 @@ public class LoadBalancingVirtualServer {
 				}
 				
 				try {
-					resource.addMetric(virtualServerDefinition.toMetric("layer_two_conn_on", Boolean.valueOf(CollectionHelper.onOffToBooleanString(server.get_l2conn()))));
+					resource.addMetric(virtualServerDefinition.toMetric("layer_two_conn_on", CollectionHelper.onOffToBoolean(server.get_l2conn())));
 				} catch(Exception e) {
 					ExUnoLogger.debug(exceptionMessage, e);
 				}
@@ -211,19 +208,19 @@ public class LoadBalancingVirtualServer {
 				}
 				
 				try {
-					resource.addMetric(virtualServerDefinition.toMetric("spillover_persistence_enabled", Boolean.valueOf(CollectionHelper.enabledDisabledToBooleanString(server.get_sopersistence()))));
+					resource.addMetric(virtualServerDefinition.toMetric("spillover_persistence_enabled", CollectionHelper.enabledDisabledToBoolean(server.get_sopersistence())));
 				} catch(Exception e) {
 					ExUnoLogger.debug(exceptionMessage, e);
 				}
 				
 				try {
-					resource.addMetric(virtualServerDefinition.toMetric("cacheable_on", Boolean.valueOf(CollectionHelper.onOffToBooleanString(server.get_cacheable()))));
+					resource.addMetric(virtualServerDefinition.toMetric("cacheable_on", CollectionHelper.onOffToBoolean(server.get_cacheable())));
 				} catch(Exception e) {
 					ExUnoLogger.debug(exceptionMessage, e);
 				}
 				
 				try {
-					resource.addMetric(virtualServerDefinition.toMetric("redirect_port_rewrite_enabled", Boolean.valueOf(CollectionHelper.enabledDisabledToBooleanString(server.get_redirectportrewrite()))));
+					resource.addMetric(virtualServerDefinition.toMetric("redirect_port_rewrite_enabled", CollectionHelper.enabledDisabledToBoolean(server.get_redirectportrewrite())));
 				} catch(Exception e) {
 					ExUnoLogger.debug(exceptionMessage, e);
 				}
@@ -299,25 +296,25 @@ public class LoadBalancingVirtualServer {
 				}
 				
 				try {
-					resource.addMetric(virtualServerDefinition.toMetric("priority_queueing_on", Boolean.valueOf(CollectionHelper.onOffToBooleanString(server.get_pq()))));
+					resource.addMetric(virtualServerDefinition.toMetric("priority_queueing_on", CollectionHelper.onOffToBoolean(server.get_pq())));
 				} catch(Exception e) {
 					ExUnoLogger.debug(exceptionMessage, e);
 				}
 				
 				try {
-					resource.addMetric(virtualServerDefinition.toMetric("sure_connect_on", Boolean.valueOf(CollectionHelper.onOffToBooleanString(server.get_sc()))));
+					resource.addMetric(virtualServerDefinition.toMetric("sure_connect_on", CollectionHelper.onOffToBoolean(server.get_sc())));
 				} catch(Exception e) {
 					ExUnoLogger.debug(exceptionMessage, e);
 				}
 				
 				try {
-					resource.addMetric(virtualServerDefinition.toMetric("appflow_logging_enabled", Boolean.valueOf(CollectionHelper.enabledDisabledToBooleanString(server.get_appflowlog()))));
+					resource.addMetric(virtualServerDefinition.toMetric("appflow_logging_enabled", CollectionHelper.enabledDisabledToBoolean(server.get_appflowlog())));
 				} catch(Exception e) {
 					ExUnoLogger.debug(exceptionMessage, e);
 				}
 				
 				try {
-					resource.addMetric(virtualServerDefinition.toMetric("sessionless_load_balancing_enabled", Boolean.valueOf(CollectionHelper.enabledDisabledToBooleanString(server.get_sessionless()))));
+					resource.addMetric(virtualServerDefinition.toMetric("sessionless_load_balancing_enabled", CollectionHelper.enabledDisabledToBoolean(server.get_sessionless())));
 				} catch(Exception e) {
 					ExUnoLogger.debug(exceptionMessage, e);
 				}
@@ -335,31 +332,31 @@ public class LoadBalancingVirtualServer {
 				}
 				
 				try {
-					resource.addMetric(virtualServerDefinition.toMetric("rtsp_natting_on", Boolean.valueOf(CollectionHelper.onOffToBooleanString(server.get_rtspnat()))));
+					resource.addMetric(virtualServerDefinition.toMetric("rtsp_natting_on", CollectionHelper.onOffToBoolean(server.get_rtspnat())));
 				} catch(Exception e) {
 					ExUnoLogger.debug(exceptionMessage, e);
 				}
 				
 				try {
-					resource.addMetric(virtualServerDefinition.toMetric("form_based_authentication_on", Boolean.valueOf(CollectionHelper.onOffToBooleanString(server.get_authentication()))));
+					resource.addMetric(virtualServerDefinition.toMetric("form_based_authentication_on", CollectionHelper.onOffToBoolean(server.get_authentication())));
 				} catch(Exception e) {
 					ExUnoLogger.debug(exceptionMessage, e);
 				}
 				
 				try {
-					resource.addMetric(virtualServerDefinition.toMetric("401_based_authentication_on", Boolean.valueOf(CollectionHelper.onOffToBooleanString(server.get_authn401()))));
+					resource.addMetric(virtualServerDefinition.toMetric("401_based_authentication_on", CollectionHelper.onOffToBoolean(server.get_authn401())));
 				} catch(Exception e) {
 					ExUnoLogger.debug(exceptionMessage, e);
 				}
 				
 				try {
-					resource.addMetric(virtualServerDefinition.toMetric("push_enabled", Boolean.valueOf(CollectionHelper.enabledDisabledToBooleanString(server.get_push()))));
+					resource.addMetric(virtualServerDefinition.toMetric("push_enabled", CollectionHelper.enabledDisabledToBoolean(server.get_push())));
 				} catch(Exception e) {
 					ExUnoLogger.debug(exceptionMessage, e);
 				}
 				
 				try {
-					resource.addMetric(virtualServerDefinition.toMetric("push_multiple_clients_enabled", Boolean.valueOf(CollectionHelper.enabledDisabledToBooleanString(server.get_pushmulticlients()))));
+					resource.addMetric(virtualServerDefinition.toMetric("push_multiple_clients_enabled", CollectionHelper.enabledDisabledToBoolean(server.get_pushmulticlients())));
 				} catch(Exception e) {
 					ExUnoLogger.debug(exceptionMessage, e);
 				}
@@ -613,7 +610,7 @@ public class LoadBalancingVirtualServer {
 				
 				if(version >= 10.5) {
 					try {
-						resource.addMetric(virtualServerDefinition.toMetric("process_local_enabled", Boolean.valueOf(CollectionHelper.enabledDisabledToBooleanString(server.get_processlocal()))));
+						resource.addMetric(virtualServerDefinition.toMetric("process_local_enabled", CollectionHelper.enabledDisabledToBoolean(server.get_processlocal())));
 					} catch(Exception e) {
 						ExUnoLogger.debug(exceptionMessage, e);
 					}
@@ -655,19 +652,19 @@ public class LoadBalancingVirtualServer {
 					try {
 						// Unlike most flags here, this one is a yes or no value, so it goes
 						// through the yes/no helper.
-						resource.addMetric(virtualServerDefinition.toMetric("bypass_aaaa_enabled", Boolean.valueOf(CollectionHelper.yesNoToBooleanString(server.get_bypassaaaa()))));
+						resource.addMetric(virtualServerDefinition.toMetric("bypass_aaaa_enabled", CollectionHelper.yesNoToBoolean(server.get_bypassaaaa())));
 					} catch(Exception e) {
 						ExUnoLogger.debug(exceptionMessage, e);
 					}
 					
 					try {
-						resource.addMetric(virtualServerDefinition.toMetric("mac_mode_retain_vlan_enabled", Boolean.valueOf(CollectionHelper.enabledDisabledToBooleanString(server.get_macmoderetainvlan()))));
+						resource.addMetric(virtualServerDefinition.toMetric("mac_mode_retain_vlan_enabled", CollectionHelper.enabledDisabledToBoolean(server.get_macmoderetainvlan())));
 					} catch(Exception e) {
 						ExUnoLogger.debug(exceptionMessage, e);
 					}
 					
 					try {
-						resource.addMetric(virtualServerDefinition.toMetric("dns_64_enabled", Boolean.valueOf(CollectionHelper.enabledDisabledToBooleanString(server.get_dns64()))));
+						resource.addMetric(virtualServerDefinition.toMetric("dns_64_enabled", CollectionHelper.enabledDisabledToBoolean(server.get_dns64())));
 					} catch(Exception e) {
 						ExUnoLogger.debug(exceptionMessage, e);
 					}
@@ -720,7 +717,7 @@ public class LoadBalancingVirtualServer {
 					try {
 						final String value = server.get_dbslb();
 						if(value != null) {
-							resource.addMetric(virtualServerDefinition.toMetric("dbs_lb_enabled", Boolean.valueOf(CollectionHelper.enabledDisabledToBooleanString(value))));
+							resource.addMetric(virtualServerDefinition.toMetric("dbs_lb_enabled", CollectionHelper.enabledDisabledToBoolean(value)));
 						}
 					} catch(Exception e) {
 						ExUnoLogger.debug(exceptionMessage, e);

@@ -209,13 +209,9 @@ public class TargetServer
                     //set the target server initial state
                     try
                     {
-                        // Boolean.valueOf(String) returns true only for "true", ignoring case. Any
-                        // other helper output, including null, becomes false. For example, "TRUE"
-                        // gives true while "yes" or null gives false. The same applies to every
-                        // helper-converted flag below.
                         String enabledDisabled = targetServer.get_state();
                         resource.addMetric(targetDefinition.toMetric("initial_state_enabled", 
-                            Boolean.valueOf(CollectionHelper.enabledDisabledToBooleanString(enabledDisabled))));
+                            CollectionHelper.enabledDisabledToBoolean(enabledDisabled)));
                     }
                     catch(Exception e)
                     {
@@ -227,7 +223,7 @@ public class TargetServer
                     {
                         String yesNo = targetServer.get_ipv6address();
                         resource.addMetric(targetDefinition.toMetric("ipv6_supported", 
-                            Boolean.valueOf(CollectionHelper.yesNoToBooleanString(yesNo))));
+                            CollectionHelper.yesNoToBoolean(yesNo)));
                     }
                     catch (Exception e)
                     {
@@ -277,7 +273,7 @@ public class TargetServer
                         String value = targetServer.get_graceful();
                         if(value != null)
                             resource.addMetric(targetDefinition.toMetric("graceful_shutdown_enabled", 
-                                    Boolean.valueOf(CollectionHelper.yesNoToBooleanString(value))));
+                                    CollectionHelper.yesNoToBoolean(value)));
                     }
                     catch (Exception e)
                     {
@@ -388,7 +384,7 @@ public class TargetServer
                         {
                             String yesNo = targetServer.get_usip();
                             resource.addMetric(targetDefinition.toMetric("use_clients_ip_enabled", 
-                                Boolean.valueOf(CollectionHelper.yesNoToBooleanString(yesNo))));
+                                CollectionHelper.yesNoToBoolean(yesNo)));
                         }
                         catch (Exception e)
                         {
@@ -400,7 +396,7 @@ public class TargetServer
                         {
                             String yesNo = targetServer.get_cka();
                             resource.addMetric(targetDefinition.toMetric("client_keep_alive_enabled", 
-                                Boolean.valueOf(CollectionHelper.yesNoToBooleanString(yesNo))));
+                                CollectionHelper.yesNoToBoolean(yesNo)));
                         }
                         catch (Exception e)
                         {
@@ -412,7 +408,7 @@ public class TargetServer
                         {
                             String yesNo = targetServer.get_tcpb();
                             resource.addMetric(targetDefinition.toMetric("tcp_buffering_enabled", 
-                                Boolean.valueOf(CollectionHelper.yesNoToBooleanString(yesNo))));
+                                CollectionHelper.yesNoToBoolean(yesNo)));
                         }
                         catch (Exception e)
                         {
@@ -424,7 +420,7 @@ public class TargetServer
                         {
                             String yesNo = targetServer.get_cmp();
                             resource.addMetric(targetDefinition.toMetric("compression_enabled", 
-                                Boolean.valueOf(CollectionHelper.yesNoToBooleanString(yesNo))));
+                                CollectionHelper.yesNoToBoolean(yesNo)));
                         }
                         catch (Exception e)
                         {
@@ -448,7 +444,7 @@ public class TargetServer
                         {
                             String enabledDisabled = targetServer.get_cip();
                             resource.addMetric(targetDefinition.toMetric("client_ip_header_insertion_enabled", 
-                                Boolean.valueOf(CollectionHelper.enabledDisabledToBooleanString(enabledDisabled))));
+                                CollectionHelper.enabledDisabledToBoolean(enabledDisabled)));
                         }
                         catch (Exception e)
                         {
@@ -460,7 +456,7 @@ public class TargetServer
                         {
                             String enabledDisabled = targetServer.get_cacheable();
                             resource.addMetric(targetDefinition.toMetric("cacheable_enabled", 
-                                Boolean.valueOf(CollectionHelper.enabledDisabledToBooleanString(enabledDisabled))));
+                                CollectionHelper.enabledDisabledToBoolean(enabledDisabled)));
                         }
                         catch (Exception e)
                         {
@@ -472,7 +468,7 @@ public class TargetServer
                         {
                             String onOff = targetServer.get_sc();
                             resource.addMetric(targetDefinition.toMetric("sure_connect_on", 
-                                Boolean.valueOf(CollectionHelper.onOffToBooleanString(onOff))));
+                                CollectionHelper.onOffToBoolean(onOff)));
                         }
                         catch (Exception e)
                         {
@@ -484,7 +480,7 @@ public class TargetServer
                         {
                             String onOff = targetServer.get_sp();
                             resource.addMetric(targetDefinition.toMetric("surge_protection_on", 
-                                Boolean.valueOf(CollectionHelper.onOffToBooleanString(onOff))));
+                                CollectionHelper.onOffToBoolean(onOff)));
                         }
                         catch (Exception e)
                         {
@@ -496,7 +492,7 @@ public class TargetServer
                         {
                             String enabledDisabled = targetServer.get_downstateflush();
                             resource.addMetric(targetDefinition.toMetric("down_state_flush_enabled", 
-                                Boolean.valueOf(CollectionHelper.enabledDisabledToBooleanString(enabledDisabled))));
+                                CollectionHelper.enabledDisabledToBoolean(enabledDisabled)));
                         }
                         catch (Exception e)
                         {
@@ -508,7 +504,7 @@ public class TargetServer
                         {
                             String enabledDisabled = targetServer.get_appflowlog();
                             resource.addMetric(targetDefinition.toMetric("appflow_log_enabled", 
-                                Boolean.valueOf(CollectionHelper.enabledDisabledToBooleanString(enabledDisabled))));
+                                CollectionHelper.enabledDisabledToBoolean(enabledDisabled)));
                         }
                         catch (Exception e)
                         {
