@@ -80,10 +80,8 @@ public class CollectionHelper {
                         // be one.
                         ExUnoResource exUnoResource = ( ExUnoResource ) resource;
 
-                        ResourceDefinition highAvailabilityDef = null;
-
                         try {
-                            highAvailabilityDef = HighAvailabilitySystemDefinition.getResourceDefinition();
+                            ResourceDefinition highAvailabilityDef = HighAvailabilitySystemDefinition.getResourceDefinition();
 
                             exUnoResource.addEvent(highAvailabilityDef.getEventDefinition( "high_availability_configuration_mismatch" ).toEvent( resource.getTypeLabel() + " resource with name <" + exUnoResource.getName() + "> does not exist on all Appliances in the High Availability configuration." ) );
                             // Only the first resource of the type with a matching id is marked;

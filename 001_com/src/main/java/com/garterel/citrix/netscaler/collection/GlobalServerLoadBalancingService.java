@@ -37,13 +37,13 @@ public class GlobalServerLoadBalancingService {
 		// already produced for an earlier NetScaler is skipped for later ones. The iteration order
 		// of a HashMap is unspecified, so which NetScaler keeps it is not fixed.
 		HashSet<String> resourceKeys = new HashSet<String>();
-		ResourceDefinition loadBalancingServiceDefinition = null;
+		ResourceDefinition gslbServiceDefinition = null;
 
 		// Loads the resource definition
 		try {
-			loadBalancingServiceDefinition = GSLBServiceDefinition.getResourceDefinition();
-		} catch (DuplicateEntryException e1) {
-			throw new ExUnoException(e1);
+			gslbServiceDefinition = GSLBServiceDefinition.getResourceDefinition();
+		} catch (DuplicateEntryException e) {
+			throw new ExUnoException(e);
 		}
 		
 		for(Map.Entry<String, nitro_service> ipToNitroServiceEntry : ipToNitroService.entrySet()) {
@@ -81,10 +81,10 @@ public class GlobalServerLoadBalancingService {
 			// A failure here is not fatal. Every service is still built, with configuration
 			// metrics only.
 			try {
-				gslbservice_stats[] service_statistics = gslbservice_stats.get(nitroService);
+				gslbservice_stats[] serviceStatistics = gslbservice_stats.get(nitroService);
 				
-				if(service_statistics != null) {
-					for(gslbservice_stats stats : service_statistics) {
+				if(serviceStatistics != null) {
+					for(gslbservice_stats stats : serviceStatistics) {
 						String socketAddress = stats.get_primaryipaddress() + ":" + stats.get_primaryport();
 						
 						// Ensures that duplicate keys are not used causing potentially overwritten data.
@@ -132,11 +132,11 @@ public class GlobalServerLoadBalancingService {
 						"Global Service Load Balancing Service resource with name <" + name +"> returned from <" + ip + ">.";
 				
 				// Creates or retrieves the unique fields 
-				IMetric ipMetric = loadBalancingServiceDefinition.toMetric("ip_address", serviceIp);
-				IMetric portMetric = loadBalancingServiceDefinition.toMetric("port", port); 	
+				IMetric ipMetric = gslbServiceDefinition.toMetric("ip_address", serviceIp);
+				IMetric portMetric = gslbServiceDefinition.toMetric("port", port); 	
 				
 				/* Creates a resource using a combination of attributes that should be unique across all netscalers. */
-				ExUnoResource resource = loadBalancingServiceDefinition.toResource(name, ipMetric, portMetric);
+				ExUnoResource resource = gslbServiceDefinition.toResource(name, ipMetric, portMetric);
 				
 				// Prevents adding a load balancing service resource when one already exists (duplicate resources are not valid)
 				if(resourceKeys.contains(resource.getUniqueId())) {
@@ -146,23 +146,22 @@ public class GlobalServerLoadBalancingService {
 				}			
 				
 				// Adds the configuration metric
-				resource.addMetric(loadBalancingServiceDefinition.toMetric("name", name));
+				resource.addMetric(gslbServiceDefinition.toMetric("name", name));
 				
 				try {
-					String value = entry.get_state();
-					resource.addMetric(loadBalancingServiceDefinition.toMetric("state_enabled", CollectionHelper.enabledDisabledToBoolean(value)));
+					resource.addMetric(gslbServiceDefinition.toMetric("state_enabled", CollectionHelper.enabledDisabledToBoolean(entry.get_state())));
 				} catch (Exception e) { ExUnoLogger.debug(exceptionMessage, e);	}
 				
 				// Adds a metric and event for the service state
 				try {
 					String value = entry.get_svreffgslbstate();
-					resource.addMetric(loadBalancingServiceDefinition.toMetric("server_effective_gslb_state", value));
+					resource.addMetric(gslbServiceDefinition.toMetric("server_effective_gslb_state", value));
 					
 					// Any state other than "UP", compared case-insensitively, raises the down
 					// event. A null state throws here after the metric was added, so no event is
 					// raised and the exception is only logged.
 					if(!value.equalsIgnoreCase("UP")) {
-						resource.addEvent(loadBalancingServiceDefinition.getEventDefinition("gslb_service_down")
+						resource.addEvent(gslbServiceDefinition.getEventDefinition("gslb_service_down")
 								.toEvent("Global load balancing service is in the <" + value + "> state."));
 					}
 					
@@ -176,51 +175,51 @@ public class GlobalServerLoadBalancingService {
 						value = "";
 					}
 					
-					resource.addMetric(loadBalancingServiceDefinition.toMetric("canonical_name_entry", value));
+					resource.addMetric(gslbServiceDefinition.toMetric("canonical_name_entry", value));
 				} catch (Exception e) { ExUnoLogger.debug(exceptionMessage, e); }
 				
 				try {
-					resource.addMetric(loadBalancingServiceDefinition.toMetric("service_type", entry.get_servicetype()));
+					resource.addMetric(gslbServiceDefinition.toMetric("service_type", entry.get_servicetype()));
 				} catch (Exception e) { ExUnoLogger.debug(exceptionMessage, e); }
 				
 				try {
-					resource.addMetric(loadBalancingServiceDefinition.toMetric("gslb_type", entry.get_gslb()));
+					resource.addMetric(gslbServiceDefinition.toMetric("gslb_type", entry.get_gslb()));
 				} catch (Exception e) { ExUnoLogger.debug(exceptionMessage, e); }
 				
 				try {
-					resource.addMetric(loadBalancingServiceDefinition.toMetric("max_clients", entry.get_maxclient()));
+					resource.addMetric(gslbServiceDefinition.toMetric("max_clients", entry.get_maxclient()));
 				} catch (Exception e) { ExUnoLogger.debug(exceptionMessage, e); }
 
 				try {
-					resource.addMetric(loadBalancingServiceDefinition.toMetric("server_name", entry.get_servername()));
+					resource.addMetric(gslbServiceDefinition.toMetric("server_name", entry.get_servername()));
 				} catch (Exception e) { ExUnoLogger.debug(exceptionMessage, e); }
 				
 				try {
-					resource.addMetric(loadBalancingServiceDefinition.toMetric("site_name", entry.get_sitename()));
+					resource.addMetric(gslbServiceDefinition.toMetric("site_name", entry.get_sitename()));
 				} catch (Exception e) { ExUnoLogger.debug(exceptionMessage, e); }
 				
 				try {
-					resource.addMetric(loadBalancingServiceDefinition.toMetric("max_bandwidth", entry.get_maxbandwidth()));
+					resource.addMetric(gslbServiceDefinition.toMetric("max_bandwidth", entry.get_maxbandwidth()));
 				} catch (Exception e) { ExUnoLogger.debug(exceptionMessage, e); }
 				
 				try {
-					resource.addMetric(loadBalancingServiceDefinition.toMetric("public_ip", entry.get_publicip()));
+					resource.addMetric(gslbServiceDefinition.toMetric("public_ip", entry.get_publicip()));
 				} catch (Exception e) { ExUnoLogger.debug(exceptionMessage, e); }
 				
 				try {
-					resource.addMetric(loadBalancingServiceDefinition.toMetric("public_port", entry.get_publicport()));
+					resource.addMetric(gslbServiceDefinition.toMetric("public_port", entry.get_publicport()));
 				} catch (Exception e) { ExUnoLogger.debug(exceptionMessage, e); }
 				
 				try {
-					resource.addMetric(loadBalancingServiceDefinition.toMetric("site_persistence", entry.get_sitepersistence()));
+					resource.addMetric(gslbServiceDefinition.toMetric("site_persistence", entry.get_sitepersistence()));
 				} catch (Exception e) { ExUnoLogger.debug(exceptionMessage, e); }
 				
 				try {
-					resource.addMetric(loadBalancingServiceDefinition.toMetric("max_aaa_users", entry.get_maxaaausers()));
+					resource.addMetric(gslbServiceDefinition.toMetric("max_aaa_users", entry.get_maxaaausers()));
 				} catch (Exception e) { ExUnoLogger.debug(exceptionMessage, e); }
 				
 				try {
-					resource.addMetric(loadBalancingServiceDefinition.toMetric("monitor_threshold", entry.get_monthreshold()));
+					resource.addMetric(gslbServiceDefinition.toMetric("monitor_threshold", entry.get_monthreshold()));
 				} catch (Exception e) { ExUnoLogger.debug(exceptionMessage, e); }
 
 				
@@ -228,46 +227,46 @@ public class GlobalServerLoadBalancingService {
 				if(socketAddressToStatistics.containsKey(socketAddress)) {
 					gslbservice_stats stats = socketAddressToStatistics.get(socketAddress);
 					
-					try { resource.addMetric(loadBalancingServiceDefinition.toMetric("current_client_connections", stats.get_curclntconnections()));
+					try { resource.addMetric(gslbServiceDefinition.toMetric("current_client_connections", stats.get_curclntconnections()));
 					} catch (Exception e) { ExUnoLogger.debug(exceptionMessage, e); }
 					
-					try { resource.addMetric(loadBalancingServiceDefinition.toMetric("current_load", stats.get_curload()));
+					try { resource.addMetric(gslbServiceDefinition.toMetric("current_load", stats.get_curload()));
 					} catch (Exception e) { ExUnoLogger.debug(exceptionMessage, e); }
 					
-					try { resource.addMetric(loadBalancingServiceDefinition.toMetric("current_server_connections", stats.get_cursrvrconnections()));
+					try { resource.addMetric(gslbServiceDefinition.toMetric("current_server_connections", stats.get_cursrvrconnections()));
 					} catch (Exception e) { ExUnoLogger.debug(exceptionMessage, e); }
 					
-					try { resource.addMetric(loadBalancingServiceDefinition.toMetric("established_connections", stats.get_establishedconn()));
+					try { resource.addMetric(gslbServiceDefinition.toMetric("established_connections", stats.get_establishedconn()));
 					} catch (Exception e) { ExUnoLogger.debug(exceptionMessage, e); }
 					
-					try { resource.addMetric(loadBalancingServiceDefinition.toMetric("total_request_bytes", stats.get_totalrequestbytes()));
+					try { resource.addMetric(gslbServiceDefinition.toMetric("total_request_bytes", stats.get_totalrequestbytes()));
 					} catch (Exception e) { ExUnoLogger.debug(exceptionMessage, e); }
 					
-					try { resource.addMetric(loadBalancingServiceDefinition.toMetric("request_bytes_rate", stats.get_requestbytesrate()));
+					try { resource.addMetric(gslbServiceDefinition.toMetric("request_bytes_rate", stats.get_requestbytesrate()));
 					} catch (Exception e) { ExUnoLogger.debug(exceptionMessage, e); }
 					
-					try { resource.addMetric(loadBalancingServiceDefinition.toMetric("total_requests", stats.get_totalrequests()));
+					try { resource.addMetric(gslbServiceDefinition.toMetric("total_requests", stats.get_totalrequests()));
 					} catch (Exception e) { ExUnoLogger.debug(exceptionMessage, e); }
 					
-					try { resource.addMetric(loadBalancingServiceDefinition.toMetric("requests_rate", stats.get_requestsrate()));
+					try { resource.addMetric(gslbServiceDefinition.toMetric("requests_rate", stats.get_requestsrate()));
 					} catch (Exception e) { ExUnoLogger.debug(exceptionMessage, e); }
 					
-					try { resource.addMetric(loadBalancingServiceDefinition.toMetric("total_response_bytes", stats.get_totalresponsebytes()));
+					try { resource.addMetric(gslbServiceDefinition.toMetric("total_response_bytes", stats.get_totalresponsebytes()));
 					} catch (Exception e) { ExUnoLogger.debug(exceptionMessage, e); }
 					
-					try { resource.addMetric(loadBalancingServiceDefinition.toMetric("response_bytes_rate", stats.get_responsebytesrate()));
+					try { resource.addMetric(gslbServiceDefinition.toMetric("response_bytes_rate", stats.get_responsebytesrate()));
 					} catch (Exception e) { ExUnoLogger.debug(exceptionMessage, e); }
 					
-					try { resource.addMetric(loadBalancingServiceDefinition.toMetric("total_responses", stats.get_totalresponses()));
+					try { resource.addMetric(gslbServiceDefinition.toMetric("total_responses", stats.get_totalresponses()));
 					} catch (Exception e) { ExUnoLogger.debug(exceptionMessage, e); }
 					
-					try { resource.addMetric(loadBalancingServiceDefinition.toMetric("responses_rate", stats.get_responsesrate()));
+					try { resource.addMetric(gslbServiceDefinition.toMetric("responses_rate", stats.get_responsesrate()));
 					} catch (Exception e) { ExUnoLogger.debug(exceptionMessage, e); }
 					
-					try { resource.addMetric(loadBalancingServiceDefinition.toMetric("virtual_server_service_hits", stats.get_vsvrservicehits()));
+					try { resource.addMetric(gslbServiceDefinition.toMetric("virtual_server_service_hits", stats.get_vsvrservicehits()));
 					} catch (Exception e) { ExUnoLogger.debug(exceptionMessage, e); }
 					
-					try { resource.addMetric(loadBalancingServiceDefinition.toMetric("virtual_server_service_hits_rate", stats.get_vsvrservicehitsrate()));
+					try { resource.addMetric(gslbServiceDefinition.toMetric("virtual_server_service_hits_rate", stats.get_vsvrservicehitsrate()));
 					} catch (Exception e) { ExUnoLogger.debug(exceptionMessage, e); }
 				}
 								

@@ -39,13 +39,13 @@ public class GlobalServerLoadBalancingSite {
 		// This set spans every NetScaler in the map. A site whose unique ID was produced for an
 		// earlier NetScaler is skipped for later ones, in unspecified HashMap order.
 		HashSet<String> resourceKeys = new HashSet<String>();
-		ResourceDefinition loadBalancingSiteDefiniton = null;
+		ResourceDefinition gslbSiteDefinition = null;
 
 		// Loads the resource definition
 		try {
-			loadBalancingSiteDefiniton = GSLBSiteDefinition.getResourceDefinition();
-		} catch (DuplicateEntryException e1) {
-			throw new ExUnoException(e1);
+			gslbSiteDefinition = GSLBSiteDefinition.getResourceDefinition();
+		} catch (DuplicateEntryException e) {
+			throw new ExUnoException(e);
 		}
 		
 		for(Map.Entry<String, nitro_service> ipToNitroServiceEntry : ipToNitroService.entrySet()) {
@@ -82,10 +82,10 @@ public class GlobalServerLoadBalancingSite {
 			
 			// A statistics failure is not fatal. Sites are still built from configuration alone.
 			try {
-				gslbsite_stats[] service_statistics = gslbsite_stats.get(nitroService);
+				gslbsite_stats[] siteStatistics = gslbsite_stats.get(nitroService);
 				
-				if(service_statistics != null) {
-					for(gslbsite_stats stats : service_statistics) {
+				if(siteStatistics != null) {
+					for(gslbsite_stats stats : siteStatistics) {
 						// Unlike the service collector, a later record with the same site IP
 						// string replaces the earlier one, so the last record wins. A site matches
 						// only if get_siteipstr equals its configured address at the lookup below.
@@ -117,10 +117,10 @@ public class GlobalServerLoadBalancingSite {
 						"Global Service Load Balancing Site resource with name <" + name +"> returned from <" + ip + ">.";
 				
 				// Creates or retrieves the unique field for the resource 
-				IMetric ipMetric = loadBalancingSiteDefiniton.toMetric("ip_address", siteIp); 	
+				IMetric ipMetric = gslbSiteDefinition.toMetric("ip_address", siteIp); 	
 				
 				/* Creates a resource using a combination of attributes that should be unique across all netscalers. */
-				ExUnoResource resource = loadBalancingSiteDefiniton.toResource(name, ipMetric);
+				ExUnoResource resource = gslbSiteDefinition.toResource(name, ipMetric);
 				
 				// Prevents adding a load balancing site resource when one already exists (duplicate resources are not valid)
 				if(resourceKeys.contains(resource.getUniqueId())) {
@@ -130,41 +130,41 @@ public class GlobalServerLoadBalancingSite {
 				}			
 				
 				// Adds the configuration metrics
-				resource.addMetric(loadBalancingSiteDefiniton.toMetric("name", name));
+				resource.addMetric(gslbSiteDefinition.toMetric("name", name));
 				
 				try {
-					resource.addMetric(loadBalancingSiteDefiniton.toMetric("metric_exchange_enabled", 
+					resource.addMetric(gslbSiteDefinition.toMetric("metric_exchange_enabled", 
 							CollectionHelper.enabledDisabledToBoolean(entry.get_metricexchange())));
 				} catch (Exception e) { ExUnoLogger.debug(exceptionMessage, e);	}
 				
 				try {
-					resource.addMetric(loadBalancingSiteDefiniton.toMetric("nw_metric_exchange_enabled", 
+					resource.addMetric(gslbSiteDefinition.toMetric("nw_metric_exchange_enabled", 
 							CollectionHelper.enabledDisabledToBoolean(entry.get_nwmetricexchange())));
 				} catch (Exception e) {	ExUnoLogger.debug(exceptionMessage, e); }
 				
 				try {
-					resource.addMetric(loadBalancingSiteDefiniton.toMetric("session_exchange_enabled", 
+					resource.addMetric(gslbSiteDefinition.toMetric("session_exchange_enabled", 
 							CollectionHelper.enabledDisabledToBoolean(entry.get_sessionexchange())));
 				} catch (Exception e) { ExUnoLogger.debug(exceptionMessage, e);	}
 				
 				try {
-					resource.addMetric(loadBalancingSiteDefiniton.toMetric("status", entry.get_status()));
+					resource.addMetric(gslbSiteDefinition.toMetric("status", entry.get_status()));
 				} catch (Exception e) { ExUnoLogger.debug(exceptionMessage, e);	}
 				
 				try {
-					resource.addMetric(loadBalancingSiteDefiniton.toMetric("site_type", entry.get_sitetype()));
+					resource.addMetric(gslbSiteDefinition.toMetric("site_type", entry.get_sitetype()));
 				} catch (Exception e) {	ExUnoLogger.debug(exceptionMessage, e); }
 				
 				try {
-					resource.addMetric(loadBalancingSiteDefiniton.toMetric("public_ip", entry.get_publicip()));
+					resource.addMetric(gslbSiteDefinition.toMetric("public_ip", entry.get_publicip()));
 				} catch (Exception e) { ExUnoLogger.debug(exceptionMessage, e);	}
 				
 				try {
-					resource.addMetric(loadBalancingSiteDefiniton.toMetric("trigger_monitor", entry.get_triggermonitor()));
+					resource.addMetric(gslbSiteDefinition.toMetric("trigger_monitor", entry.get_triggermonitor()));
 				} catch (Exception e) {	ExUnoLogger.debug(exceptionMessage, e); }
 				
 				try {
-					resource.addMetric(loadBalancingSiteDefiniton.toMetric("persistence_mep_status", entry.get_persistencemepstatus()));
+					resource.addMetric(gslbSiteDefinition.toMetric("persistence_mep_status", entry.get_persistencemepstatus()));
 				} catch (Exception e) {	ExUnoLogger.debug(exceptionMessage, e);	}
 				
 				try {
@@ -173,7 +173,7 @@ public class GlobalServerLoadBalancingSite {
 					// A null parent site leaves the metric absent rather than storing an empty
 					// value.
 					if(value != null) {
-						resource.addMetric(loadBalancingSiteDefiniton.toMetric("parent_site", value));
+						resource.addMetric(gslbSiteDefinition.toMetric("parent_site", value));
 					}
 				} catch (Exception e) {	ExUnoLogger.debug(exceptionMessage, e);	}
 				
@@ -182,43 +182,43 @@ public class GlobalServerLoadBalancingSite {
 					gslbsite_stats stats = ipToStatistics.get(siteIp);
 					
 					try {
-						resource.addMetric(loadBalancingSiteDefiniton.toMetric("site_current_client_connections", stats.get_sitecurclntconnections()));
+						resource.addMetric(gslbSiteDefinition.toMetric("site_current_client_connections", stats.get_sitecurclntconnections()));
 					} catch (Exception e) {	ExUnoLogger.debug(exceptionMessage, e);	}
 					
 					try {
-						resource.addMetric(loadBalancingSiteDefiniton.toMetric("site_current_server_connections", stats.get_sitecursrvrconnections()));
+						resource.addMetric(gslbSiteDefinition.toMetric("site_current_server_connections", stats.get_sitecursrvrconnections()));
 					} catch (Exception e) {	ExUnoLogger.debug(exceptionMessage, e);	}
 					
 					try {
-						resource.addMetric(loadBalancingSiteDefiniton.toMetric("site_total_requests", stats.get_sitetotalrequests()));
+						resource.addMetric(gslbSiteDefinition.toMetric("site_total_requests", stats.get_sitetotalrequests()));
 					} catch (Exception e) {	ExUnoLogger.debug(exceptionMessage, e);	}
 					
 					try {
-						resource.addMetric(loadBalancingSiteDefiniton.toMetric("site_requests_rate", stats.get_siterequestsrate()));
+						resource.addMetric(gslbSiteDefinition.toMetric("site_requests_rate", stats.get_siterequestsrate()));
 					} catch (Exception e) {	ExUnoLogger.debug(exceptionMessage, e);	}
 					
 					try {
-						resource.addMetric(loadBalancingSiteDefiniton.toMetric("site_total_request_bytes", stats.get_sitetotalrequestbytes()));
+						resource.addMetric(gslbSiteDefinition.toMetric("site_total_request_bytes", stats.get_sitetotalrequestbytes()));
 					} catch (Exception e) {	ExUnoLogger.debug(exceptionMessage, e);	}
 					
 					try {
-						resource.addMetric(loadBalancingSiteDefiniton.toMetric("site_request_bytes_rate", stats.get_siterequestbytesrate()));
+						resource.addMetric(gslbSiteDefinition.toMetric("site_request_bytes_rate", stats.get_siterequestbytesrate()));
 					} catch (Exception e) {	ExUnoLogger.debug(exceptionMessage, e);	}
 					
 					try {
-						resource.addMetric(loadBalancingSiteDefiniton.toMetric("site_total_responses", stats.get_sitetotalresponses()));
+						resource.addMetric(gslbSiteDefinition.toMetric("site_total_responses", stats.get_sitetotalresponses()));
 					} catch (Exception e) {	ExUnoLogger.debug(exceptionMessage, e);	}
 					
 					try {
-						resource.addMetric(loadBalancingSiteDefiniton.toMetric("site_responses_rate", stats.get_siteresponsesrate()));
+						resource.addMetric(gslbSiteDefinition.toMetric("site_responses_rate", stats.get_siteresponsesrate()));
 					} catch (Exception e) {	ExUnoLogger.debug(exceptionMessage, e);	}
 					
 					try {
-						resource.addMetric(loadBalancingSiteDefiniton.toMetric("site_total_response_bytes", stats.get_sitetotalresponsebytes()));
+						resource.addMetric(gslbSiteDefinition.toMetric("site_total_response_bytes", stats.get_sitetotalresponsebytes()));
 					} catch (Exception e) {	ExUnoLogger.debug(exceptionMessage, e);	}
 					
 					try {
-						resource.addMetric(loadBalancingSiteDefiniton.toMetric("site_response_bytes_rate", stats.get_siteresponsebytesrate()));
+						resource.addMetric(gslbSiteDefinition.toMetric("site_response_bytes_rate", stats.get_siteresponsebytesrate()));
 					} catch (Exception e) {	ExUnoLogger.debug(exceptionMessage, e);	}
 				}
 				
@@ -232,7 +232,7 @@ public class GlobalServerLoadBalancingSite {
 						// The cluster IP metrics are added only when present, so a resource may
 						// lack them entirely.
 						if(value != null) {
-							resource.addMetric(loadBalancingSiteDefiniton.toMetric("site_cluster_ip_address", value));
+							resource.addMetric(gslbSiteDefinition.toMetric("site_cluster_ip_address", value));
 						}
 					} catch (Exception e) {	ExUnoLogger.debug(exceptionMessage, e);	}
 					
@@ -240,7 +240,7 @@ public class GlobalServerLoadBalancingSite {
 						String value = entry.get_publicclip();
 	
 						if(value != null) {
-							resource.addMetric(loadBalancingSiteDefiniton.toMetric("public_cluster_ip", value));
+							resource.addMetric(gslbSiteDefinition.toMetric("public_cluster_ip", value));
 						}
 					} catch (Exception e) {	ExUnoLogger.debug(exceptionMessage, e);	}
 				}

@@ -39,11 +39,11 @@ public class GlobalServerLoadBalancingVirtualServer {
         // the HashMap's iteration order, which is unspecified.
         HashSet<String> resourceKeys = new HashSet<String>();
 
-        ResourceDefinition loadBalancingVirtualServerDefinition;
+        ResourceDefinition gslbVirtualServerDefinition;
         try {
             // The definition is built once and shared by all devices. A duplicate entry in it is
             // rethrown as ExUnoException, which aborts collection for every device.
-            loadBalancingVirtualServerDefinition = GSLBVirtualServerDefinition.getResourceDefinition();
+            gslbVirtualServerDefinition = GSLBVirtualServerDefinition.getResourceDefinition();
         } catch(DuplicateEntryException e) {
             throw new ExUnoException(e);
         }
@@ -52,13 +52,13 @@ public class GlobalServerLoadBalancingVirtualServer {
             String ip = ipToNitroServiceEntry.getKey();
             nitro_service nitroService = ipToNitroServiceEntry.getValue();
 
-            gslbvserver[] services;
+            gslbvserver[] virtualServers;
 
             try
             {
                 // A failed or null configuration fetch still stores an empty list for this IP.
                 // Every key of the input map therefore appears in the output.
-                services = gslbvserver.get(nitroService);
+                virtualServers = gslbvserver.get(nitroService);
             } catch (Exception e) {
                 ExUnoLogger.debug("Encountered an exception when attempting to retrieve configuration information for Citrix NetScaler Global Service Load Balancing Virtual Server " +
                         "resources from <" + ip + ">.", e);
@@ -66,7 +66,7 @@ public class GlobalServerLoadBalancingVirtualServer {
                 continue;
             }
 
-            if(services == null) {
+            if(virtualServers == null) {
                 ExUnoLogger.warn("Received a null result when attempting to retrieve configuration information about Citrix NetScaler Global Service Load Balancing Virtual Server " +
                         "resources from <" + ip + ">.");
                 output.put(ip, new ArrayList<IResource>());
@@ -80,10 +80,10 @@ public class GlobalServerLoadBalancingVirtualServer {
             // and resources are still built with configuration metrics only.
             try
             {
-                gslbvserver_stats[] service_statistics = gslbvserver_stats.get(nitroService);
-                if(service_statistics != null)
+                gslbvserver_stats[] virtualServerStatistics = gslbvserver_stats.get(nitroService);
+                if(virtualServerStatistics != null)
                 {
-                    for (gslbvserver_stats stats : service_statistics)
+                    for (gslbvserver_stats stats : virtualServerStatistics)
                     {
                         // Statistics are matched to configuration entries by name. If two
                         // statistics objects share a name, the later one replaces the earlier.
@@ -97,7 +97,7 @@ public class GlobalServerLoadBalancingVirtualServer {
 
             // Each virtual server is handled independently. An entry whose name cannot be read is
             // skipped, and the rest of the device's entries are still processed.
-            for(gslbvserver entry : services) {
+            for(gslbvserver entry : virtualServers) {
                 String name;
 
                 try {
@@ -116,9 +116,9 @@ public class GlobalServerLoadBalancingVirtualServer {
                         " with name <" + name + "> returned from <" + ip + ">.";
 
                 // The name is both the resource's label and its "name" metric.
-                IMetric nameMetric = loadBalancingVirtualServerDefinition.toMetric("name", name);
+                IMetric nameMetric = gslbVirtualServerDefinition.toMetric("name", name);
 
-                ExUnoResource resource = loadBalancingVirtualServerDefinition.toResource(name, nameMetric);
+                ExUnoResource resource = gslbVirtualServerDefinition.toResource(name, nameMetric);
 
                 // The resource is built before this check so its unique ID can be compared. A
                 // duplicate is discarded without metrics or events, and its name is not added to
@@ -133,121 +133,121 @@ public class GlobalServerLoadBalancingVirtualServer {
                     // drops only that metric and not the resource.
                     try {
                         String value = entry.get_curstate();
-                        resource.addMetric(loadBalancingVirtualServerDefinition.toMetric("current_state", value));
+                        resource.addMetric(gslbVirtualServerDefinition.toMetric("current_state", value));
                         // The comparison ignores case, so "UP" and "up" raise no event. Any other
                         // state raises gslb_server_down with the state in its text. If the state
                         // is null, the catch below logs it and no event is added.
                         if (!value.equalsIgnoreCase("UP")) {
-                            resource.addEvent(loadBalancingVirtualServerDefinition.getEventDefinition("gslb_server_down").toEvent("Global load balancing virtual server is in the <" + value + "> state."));
+                            resource.addEvent(gslbVirtualServerDefinition.getEventDefinition("gslb_server_down").toEvent("Global load balancing virtual server is in the <" + value + "> state."));
                         }
                     } catch (Exception e) {
                         ExUnoLogger.debug(exceptionMessage, e);
                     }
 
                     try {
-                        resource.addMetric(loadBalancingVirtualServerDefinition.toMetric("service_type", entry.get_servicetype()));
+                        resource.addMetric(gslbVirtualServerDefinition.toMetric("service_type", entry.get_servicetype()));
                     } catch (Exception e) {
                         ExUnoLogger.debug(exceptionMessage, e);
                     }
 
                     try {
-                        resource.addMetric(loadBalancingVirtualServerDefinition.toMetric("health", entry.get_health()));
+                        resource.addMetric(gslbVirtualServerDefinition.toMetric("health", entry.get_health()));
                     } catch (Exception e) {
                         ExUnoLogger.debug(exceptionMessage, e);
                     }
 
                     try {
-                        resource.addMetric(loadBalancingVirtualServerDefinition.toMetric("backup_load_balancing_method", entry.get_backuplbmethod()));
+                        resource.addMetric(gslbVirtualServerDefinition.toMetric("backup_load_balancing_method", entry.get_backuplbmethod()));
                     } catch (Exception e) {
                         ExUnoLogger.debug(exceptionMessage, e);
                     }
 
                     try {
-                        resource.addMetric(loadBalancingVirtualServerDefinition.toMetric("total_services", entry.get_totalservices()));
+                        resource.addMetric(gslbVirtualServerDefinition.toMetric("total_services", entry.get_totalservices()));
                     } catch (Exception e) {
                         ExUnoLogger.debug(exceptionMessage, e);
                     }
 
                     try {
-                        resource.addMetric(loadBalancingVirtualServerDefinition.toMetric("is_cname_enabled", CollectionHelper.enabledDisabledToBoolean(entry.get_iscname())));
+                        resource.addMetric(gslbVirtualServerDefinition.toMetric("is_cname_enabled", CollectionHelper.enabledDisabledToBoolean(entry.get_iscname())));
                     } catch (Exception e) {
                         ExUnoLogger.debug(exceptionMessage, e);
                     }
 
                     try {
-                        resource.addMetric(loadBalancingVirtualServerDefinition.toMetric("spill_over_method", entry.get_somethod()));
+                        resource.addMetric(gslbVirtualServerDefinition.toMetric("spill_over_method", entry.get_somethod()));
                     } catch (Exception e) {
                         ExUnoLogger.debug(exceptionMessage, e);
                     }
 
                     try {
-                        resource.addMetric(loadBalancingVirtualServerDefinition.toMetric("dns_record_type", entry.get_dnsrecordtype()));
+                        resource.addMetric(gslbVirtualServerDefinition.toMetric("dns_record_type", entry.get_dnsrecordtype()));
                     } catch (Exception e) {
                         ExUnoLogger.debug(exceptionMessage, e);
                     }
 
                     try {
-                        resource.addMetric(loadBalancingVirtualServerDefinition.toMetric("dynamic_weight_method", entry.get_dynamicweight()));
+                        resource.addMetric(gslbVirtualServerDefinition.toMetric("dynamic_weight_method", entry.get_dynamicweight()));
                     } catch (Exception e) {
                         ExUnoLogger.debug(exceptionMessage, e);
                     }
 
                     try {
-                        resource.addMetric(loadBalancingVirtualServerDefinition.toMetric("persistence_type", entry.get_persistencetype()));
+                        resource.addMetric(gslbVirtualServerDefinition.toMetric("persistence_type", entry.get_persistencetype()));
                     } catch (Exception e) {
                         ExUnoLogger.debug(exceptionMessage, e);
                     }
 
                     try {
-                        resource.addMetric(loadBalancingVirtualServerDefinition.toMetric("empty_dns_response_enabled", CollectionHelper.enabledDisabledToBoolean(entry.get_edr())));
+                        resource.addMetric(gslbVirtualServerDefinition.toMetric("empty_dns_response_enabled", CollectionHelper.enabledDisabledToBoolean(entry.get_edr())));
                     } catch (Exception e) {
                         ExUnoLogger.debug(exceptionMessage, e);
                     }
 
                     try {
-                        resource.addMetric(loadBalancingVirtualServerDefinition.toMetric("consider_effective_state", entry.get_considereffectivestate()));
+                        resource.addMetric(gslbVirtualServerDefinition.toMetric("consider_effective_state", entry.get_considereffectivestate()));
                     } catch (Exception e) {
                         ExUnoLogger.debug(exceptionMessage, e);
                     }
 
                     try {
-                        resource.addMetric(loadBalancingVirtualServerDefinition.toMetric("spill_over_persistence_enabled", CollectionHelper.enabledDisabledToBoolean(entry.get_sopersistence())));
+                        resource.addMetric(gslbVirtualServerDefinition.toMetric("spill_over_persistence_enabled", CollectionHelper.enabledDisabledToBoolean(entry.get_sopersistence())));
                     } catch (Exception e) {
                         ExUnoLogger.debug(exceptionMessage, e);
                     }
 
                     try {
-                        resource.addMetric(loadBalancingVirtualServerDefinition.toMetric("initial_state_enabled", CollectionHelper.enabledDisabledToBoolean(entry.get_state())));
+                        resource.addMetric(gslbVirtualServerDefinition.toMetric("initial_state_enabled", CollectionHelper.enabledDisabledToBoolean(entry.get_state())));
                     } catch (Exception e) {
                         ExUnoLogger.debug(exceptionMessage, e);
                     }
 
                     try {
-                        resource.addMetric(loadBalancingVirtualServerDefinition.toMetric("load_balancing_method", entry.get_lbmethod()));
+                        resource.addMetric(gslbVirtualServerDefinition.toMetric("load_balancing_method", entry.get_lbmethod()));
                     } catch (Exception e) {
                         ExUnoLogger.debug(exceptionMessage, e);
                     }
 
                     try {
-                        resource.addMetric(loadBalancingVirtualServerDefinition.toMetric("load_balancing_round_robin_reason", entry.get_lbrrreason()));
+                        resource.addMetric(gslbVirtualServerDefinition.toMetric("load_balancing_round_robin_reason", entry.get_lbrrreason()));
                     } catch (Exception e) {
                         ExUnoLogger.debug(exceptionMessage, e);
                     }
 
                     try {
-                        resource.addMetric(loadBalancingVirtualServerDefinition.toMetric("disable_primary_on_down_enabled", CollectionHelper.enabledDisabledToBoolean(entry.get_disableprimaryondown())));
+                        resource.addMetric(gslbVirtualServerDefinition.toMetric("disable_primary_on_down_enabled", CollectionHelper.enabledDisabledToBoolean(entry.get_disableprimaryondown())));
                     } catch (Exception e) {
                         ExUnoLogger.debug(exceptionMessage, e);
                     }
 
                     try {
-                        resource.addMetric(loadBalancingVirtualServerDefinition.toMetric("multiple_ip_addresses_in_dns_responses_enabled", CollectionHelper.enabledDisabledToBoolean(entry.get_mir())));
+                        resource.addMetric(gslbVirtualServerDefinition.toMetric("multiple_ip_addresses_in_dns_responses_enabled", CollectionHelper.enabledDisabledToBoolean(entry.get_mir())));
                     } catch (Exception e) {
                         ExUnoLogger.debug(exceptionMessage, e);
                     }
 
                     try {
-                        resource.addMetric(loadBalancingVirtualServerDefinition.toMetric("app_flow_log_enabled", CollectionHelper.enabledDisabledToBoolean(entry.get_appflowlog())));
+                        resource.addMetric(gslbVirtualServerDefinition.toMetric("app_flow_log_enabled", CollectionHelper.enabledDisabledToBoolean(entry.get_appflowlog())));
                     } catch (Exception e) {
                         ExUnoLogger.debug(exceptionMessage, e);
                     }
@@ -257,7 +257,7 @@ public class GlobalServerLoadBalancingVirtualServer {
                     // must be non-null, because it is unboxed here outside any try.
                     if (version >= 10.5) {
                         try {
-                            resource.addMetric(loadBalancingVirtualServerDefinition.toMetric("site_persistence", entry.get_sitepersistence()));
+                            resource.addMetric(gslbVirtualServerDefinition.toMetric("site_persistence", entry.get_sitepersistence()));
                         } catch (Exception e) {
                             ExUnoLogger.debug(exceptionMessage, e);
                         }
@@ -270,91 +270,91 @@ public class GlobalServerLoadBalancingVirtualServer {
                         gslbvserver_stats stats = nameToStatistics.get(name);
 
                         try {
-                            resource.addMetric(loadBalancingVirtualServerDefinition.toMetric("current_client_connections", stats.get_curclntconnections()));
+                            resource.addMetric(gslbVirtualServerDefinition.toMetric("current_client_connections", stats.get_curclntconnections()));
                         } catch (Exception e) {
                             ExUnoLogger.debug(exceptionMessage, e);
                         }
 
                         try {
-                            resource.addMetric(loadBalancingVirtualServerDefinition.toMetric("current_server_connections", stats.get_cursrvrconnections()));
+                            resource.addMetric(gslbVirtualServerDefinition.toMetric("current_server_connections", stats.get_cursrvrconnections()));
                         } catch (Exception e) {
                             ExUnoLogger.debug(exceptionMessage, e);
                         }
 
                         try {
-                            resource.addMetric(loadBalancingVirtualServerDefinition.toMetric("established_connections", stats.get_establishedconn()));
+                            resource.addMetric(gslbVirtualServerDefinition.toMetric("established_connections", stats.get_establishedconn()));
                         } catch (Exception e) {
                             ExUnoLogger.debug(exceptionMessage, e);
                         }
 
                         try {
-                            resource.addMetric(loadBalancingVirtualServerDefinition.toMetric("hits_rate", stats.get_hitsrate()));
+                            resource.addMetric(gslbVirtualServerDefinition.toMetric("hits_rate", stats.get_hitsrate()));
                         } catch (Exception e) {
                             ExUnoLogger.debug(exceptionMessage, e);
                         }
 
                         try {
-                            resource.addMetric(loadBalancingVirtualServerDefinition.toMetric("request_bytes_rate", stats.get_requestbytesrate()));
+                            resource.addMetric(gslbVirtualServerDefinition.toMetric("request_bytes_rate", stats.get_requestbytesrate()));
                         } catch (Exception e) {
                             ExUnoLogger.debug(exceptionMessage, e);
                         }
 
                         try {
-                            resource.addMetric(loadBalancingVirtualServerDefinition.toMetric("requests_rate", stats.get_requestsrate()));
+                            resource.addMetric(gslbVirtualServerDefinition.toMetric("requests_rate", stats.get_requestsrate()));
                         } catch (Exception e) {
                             ExUnoLogger.debug(exceptionMessage, e);
                         }
 
                         try {
-                            resource.addMetric(loadBalancingVirtualServerDefinition.toMetric("response_bytes_rate", stats.get_responsebytesrate()));
+                            resource.addMetric(gslbVirtualServerDefinition.toMetric("response_bytes_rate", stats.get_responsebytesrate()));
                         } catch (Exception e) {
                             ExUnoLogger.debug(exceptionMessage, e);
                         }
 
                         try {
-                            resource.addMetric(loadBalancingVirtualServerDefinition.toMetric("responses_rate", stats.get_responsesrate()));
+                            resource.addMetric(gslbVirtualServerDefinition.toMetric("responses_rate", stats.get_responsesrate()));
                         } catch (Exception e) {
                             ExUnoLogger.debug(exceptionMessage, e);
                         }
 
                         try {
-                            resource.addMetric(loadBalancingVirtualServerDefinition.toMetric("spill_over_threshold", stats.get_sothreshold()));
+                            resource.addMetric(gslbVirtualServerDefinition.toMetric("spill_over_threshold", stats.get_sothreshold()));
                         } catch (Exception e) {
                             ExUnoLogger.debug(exceptionMessage, e);
                         }
 
                         try {
-                            resource.addMetric(loadBalancingVirtualServerDefinition.toMetric("total_request_bytes", stats.get_totalrequestbytes()));
+                            resource.addMetric(gslbVirtualServerDefinition.toMetric("total_request_bytes", stats.get_totalrequestbytes()));
                         } catch (Exception e) {
                             ExUnoLogger.debug(exceptionMessage, e);
                         }
 
                         try {
-                            resource.addMetric(loadBalancingVirtualServerDefinition.toMetric("total_requests", stats.get_totalrequests()));
+                            resource.addMetric(gslbVirtualServerDefinition.toMetric("total_requests", stats.get_totalrequests()));
                         } catch (Exception e) {
                             ExUnoLogger.debug(exceptionMessage, e);
                         }
 
                         try {
-                            resource.addMetric(loadBalancingVirtualServerDefinition.toMetric("total_response_bytes", stats.get_totalresponsebytes()));
+                            resource.addMetric(gslbVirtualServerDefinition.toMetric("total_response_bytes", stats.get_totalresponsebytes()));
                         } catch (Exception e) {
                             ExUnoLogger.debug(exceptionMessage, e);
                         }
 
                         try {
-                            resource.addMetric(loadBalancingVirtualServerDefinition.toMetric("total_responses", stats.get_totalresponses()));
+                            resource.addMetric(gslbVirtualServerDefinition.toMetric("total_responses", stats.get_totalresponses()));
                         } catch (Exception e) {
                             ExUnoLogger.debug(exceptionMessage, e);
                         }
 
                         try {
-                            resource.addMetric(loadBalancingVirtualServerDefinition.toMetric("total_hits", stats.get_tothits()));
+                            resource.addMetric(gslbVirtualServerDefinition.toMetric("total_hits", stats.get_tothits()));
                         } catch (Exception e) {
                             ExUnoLogger.debug(exceptionMessage, e);
                         }
 
                         try {
-                            resource.addMetric(loadBalancingVirtualServerDefinition.toMetric("total_spill_overs", stats.get_totspillovers()));
+                            resource.addMetric(gslbVirtualServerDefinition.toMetric("total_spill_overs", stats.get_totspillovers()));
                         } catch (Exception e) {
                             ExUnoLogger.debug(exceptionMessage, e);
                         }
@@ -364,7 +364,7 @@ public class GlobalServerLoadBalancingVirtualServer {
                         // none.
                         if (version >= 11.0) {
                             try {
-                                resource.addMetric(loadBalancingVirtualServerDefinition.toMetric("total_virtual_server_down_backup_hits", stats.get_totvserverdownbackuphits()));
+                                resource.addMetric(gslbVirtualServerDefinition.toMetric("total_virtual_server_down_backup_hits", stats.get_totvserverdownbackuphits()));
                             } catch (Exception e) {
                                 ExUnoLogger.debug(exceptionMessage, e);
                             }
@@ -372,13 +372,13 @@ public class GlobalServerLoadBalancingVirtualServer {
 
                         if (version >= 10.1) {
                             try {
-                                resource.addMetric(loadBalancingVirtualServerDefinition.toMetric("active_services", stats.get_actsvcs()));
+                                resource.addMetric(gslbVirtualServerDefinition.toMetric("active_services", stats.get_actsvcs()));
                             } catch (Exception e) {
                                 ExUnoLogger.debug(exceptionMessage, e);
                             }
 
                             try {
-                                resource.addMetric(loadBalancingVirtualServerDefinition.toMetric("inactive_services", stats.get_inactsvcs()));
+                                resource.addMetric(gslbVirtualServerDefinition.toMetric("inactive_services", stats.get_inactsvcs()));
                             } catch (Exception e) {
                                 ExUnoLogger.debug(exceptionMessage, e);
                             }

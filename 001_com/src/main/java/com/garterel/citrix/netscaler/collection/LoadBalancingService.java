@@ -98,12 +98,12 @@ public class LoadBalancingService
             // still reported with their configuration metrics.
             try
             {
-                service_stats[] service_statistics = service_stats.get(nitroService);
+                service_stats[] serviceStatistics = service_stats.get(nitroService);
                 // A null statistics array leaves the map empty, which has the same effect as a
                 // failed fetch.
-                if (service_statistics != null)
+                if (serviceStatistics != null)
                 {
-                    for (service_stats stats : service_statistics)
+                    for (service_stats stats : serviceStatistics)
                     {
                         String socketAddress = stats.get_primaryipaddress() + ":" + stats.get_primaryport();
 

@@ -28,7 +28,7 @@ private val logger: KLogger = KotlinLogging.logger {}
 internal fun collectServiceGroups(nitroServicesByIpAddress: Map<String, nitro_service>): Collection<IResource> {
     val resources = mutableListOf<IResource>()
 
-    loop@ for ((ipAddress, nitroService) in nitroServicesByIpAddress) {
+    for ((ipAddress, nitroService) in nitroServicesByIpAddress) {
         val serviceGroupStats = try {
             callNitro({ "fetching list of service groups at IP address ${Repr.repr(ipAddress)}" }) {
                 servicegroup_stats.get(nitroService)
@@ -36,7 +36,7 @@ internal fun collectServiceGroups(nitroServicesByIpAddress: Map<String, nitro_se
         } catch (e: NitroCallException) {
             // A failed list call for one address skips only that address; service groups from the
             // other addresses are still collected.
-            continue@loop
+            continue
         }
 
         for ((i, serviceGroup) in serviceGroupStats.withIndex()) {
