@@ -129,7 +129,7 @@ class Tester {
     }
 
     /**
-     * Reports under ID Constants.LOGIN_TYPE whether logging in with the parsed connection info succeeds.
+     * Reports under the ID {@link Constants#LOGIN_TYPE} whether logging in with the parsed connection info succeeds.
      */
     private static ExUnoTestResult testLogin(TypedConnectionInfo typedConnectionInfo, nitro_service nitroService) {
         try {
